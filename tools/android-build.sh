@@ -4,7 +4,7 @@
 # target/test-classes; first wins, META-INF skipped), then compiles src/main/res with every AAR's res
 # in one aapt run: R for the app and each library package, and target/resources.ap_ for Robolectric.
 set -euo pipefail
-target=target
+target=${1:-target}
 mkdir -p "$target/classes" "$target/test-classes" "$target/aar" "$target/generated-sources/r"
 res_args=() packages=()
 app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)

@@ -30,7 +30,7 @@ public class SevereAlertNotification {
      * @param description - description of the weather
      */
     private void sendNotification(String title, String description, @Nullable String uri) {
-        Utils.createNotification(description, title, uri, CHANNEL_ID, context);
+        Utils.createNotification(title, description, uri, CHANNEL_ID, context);
     }
 
     /**

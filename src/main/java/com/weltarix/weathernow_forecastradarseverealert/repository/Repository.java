@@ -369,7 +369,10 @@ public class Repository {
                         currentWeatherEntity.set(weatherDataObject.currently);
                         currentWeatherEntity.timezoneOffsetDouble = weatherDataObject.offset;
                         currentWeatherEntity.timezone = weatherDataObject.timezone;
-                        currentWeatherDao.insertCurrentWeather(currentWeatherEntity);
+                        // The reminder's own row is updated in place: a second row for the
+                        // location would replace it and, through the foreign key, delete the reminder.
+                        currentWeatherEntity.id = reminderEntity.currentWeatherId;
+                        currentWeatherDao.updateCurrentWeather(currentWeatherEntity);
                         //save hourly
                         saveHourlyWeather(weatherDataObject, locationEntity.locationId);
                         //save daily

@@ -402,7 +402,7 @@ public class Utils {
                 format.setTimeZone(timeZone);
                 return format.format(date);
             } else {
-                format = new SimpleDateFormat("yyyy-MM-dd HH:mm a");
+                format = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
                 format.setTimeZone(timeZone);
                 String time = format.format(date);
                 return time;
@@ -766,13 +766,11 @@ public class Utils {
     }
 
     /**
-     * Adds 0.5 and truncates with intValue, which rounds toward zero: 2.5 gives 3, while -2.4
-     * gives -1 and -2.6 gives -2. A null argument throws on the unboxing.
+     * Rounds half up to the nearest integer: 2.5 gives 3, -2.4 gives -2 and -2.6 gives -3. A null
+     * argument throws on the unboxing.
      */
     public static int roundOff(Double temperature) {
-        double tempRoundOff = 0.5;
-        temperature = temperature + tempRoundOff;
-        return temperature.intValue();
+        return (int) Math.floor(temperature + 0.5);
     }
 
     public static boolean isConnected(Context context) {

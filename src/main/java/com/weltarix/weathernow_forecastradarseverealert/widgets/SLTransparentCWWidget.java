@@ -111,11 +111,10 @@ public class SLTransparentCWWidget extends AppWidgetProvider {
                                 if(currentWeatherEntity!=null){
                                     String temp = formatter.temperature(currentWeatherEntity.currentWeather.temperature);
                                     views.setTextViewText(R.id.weather_condition_tv, currentWeatherEntity.currentWeather.summary);
-                                    // If the formatter returns "21", the text is "21° - ".
-                                    views.setTextViewText(R.id.temp_tv, String.format("%s° - ",temp));
-                                        // The value is printed as stored with no scaling. A stored
-                                        // 40 gives " Rain: 40%".
-                                        views.setTextViewText(R.id.precip_prob_tv, " Rain: "+currentWeatherEntity.currentWeather.precipProbability+"%");
+                                    // If the formatter returns "21°", the text is "21° - ".
+                                    views.setTextViewText(R.id.temp_tv, String.format("%s - ",temp));
+                                        // The stored fraction is shown as a percentage: 0.4 gives " Rain: 40%".
+                                        views.setTextViewText(R.id.precip_prob_tv, " Rain: "+formatter.percent(currentWeatherEntity.currentWeather.precipProbability));
 
                                     views.setImageViewBitmap(R.id.weather_condition_iv, iconManager.getIconBitmap(currentWeatherEntity.currentWeather.icon));
                                     appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -133,9 +132,9 @@ public class SLTransparentCWWidget extends AppWidgetProvider {
                             @Override
                             public void accept(List<DailyWeatherEntity> dailyWeatherEntities) throws Exception {
                                 // Only the first daily entry is shown. A null or empty list skips
-                                // the update. Formatter output "25" and "14" gives "25° / 14°".
+                                // the update. Formatter output "25°" and "14°" gives "25° / 14°".
                                 if(dailyWeatherEntities!=null && dailyWeatherEntities.size()>0){
-                                    String hiLo = String.format("%s° / %s°",
+                                    String hiLo = String.format("%s / %s",
                                             formatter.temperature(dailyWeatherEntities.get(0).dailyDetail.temperatureHigh),
                                             formatter.temperature(dailyWeatherEntities.get(0).dailyDetail.temperatureLow));
                                     views.setTextViewText(R.id.hi_lo_temp_tv, hiLo);

@@ -103,11 +103,11 @@ public class SingleLineCurrentWeatherWidget extends AppWidgetProvider {
                                     if(currentWeatherEntity!=null){
                                         String temp = formatter.temperature(currentWeatherEntity.currentWeather.temperature);
                                         views.setTextViewText(R.id.weather_condition_tv, currentWeatherEntity.currentWeather.summary);
-                                        // Formatter output "21" becomes "21° - ".
-                                        views.setTextViewText(R.id.temp_tv, String.format("%s° - ",temp));
-                                        // precipProbability is printed as stored. A stored 40
-                                        // gives " Rain: 40%".
-                                        views.setTextViewText(R.id.precip_prob_tv, " Rain: "+currentWeatherEntity.currentWeather.precipProbability+"%");
+                                        // Formatter output "21°" becomes "21° - ".
+                                        views.setTextViewText(R.id.temp_tv, String.format("%s - ",temp));
+                                        // The stored fraction is shown as a percentage: 0.4 gives
+                                        // " Rain: 40%".
+                                        views.setTextViewText(R.id.precip_prob_tv, " Rain: "+formatter.percent(currentWeatherEntity.currentWeather.precipProbability));
                                         views.setImageViewBitmap(R.id.weather_condition_iv, iconManager.getIconBitmap(currentWeatherEntity.currentWeather.icon));
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
@@ -124,10 +124,10 @@ public class SingleLineCurrentWeatherWidget extends AppWidgetProvider {
                                 @Override
                                 public void accept(List<DailyWeatherEntity> dailyWeatherEntities) throws Exception {
                                     // Only the first daily entry is used. A null or empty list
-                                    // leaves the high and low text as it is. "25" and "14" give
+                                    // leaves the high and low text as it is. "25°" and "14°" give
                                     // "25° / 14°".
                                     if(dailyWeatherEntities!=null && dailyWeatherEntities.size()>0){
-                                        String hiLo = String.format("%s° / %s°",
+                                        String hiLo = String.format("%s / %s",
                                                 formatter.temperature(dailyWeatherEntities.get(0).dailyDetail.temperatureHigh),
                                                 formatter.temperature(dailyWeatherEntities.get(0).dailyDetail.temperatureLow));
                                         views.setTextViewText(R.id.hi_lo_temp_tv, hiLo);

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,6 +18,7 @@ import com.weltarix.weathernow_forecastradarseverealert.databinding.ActivityWidg
 import com.weltarix.weathernow_forecastradarseverealert.repository.Repository;
 import com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.drawer.DrawerAdapter;
 import com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.drawer.DrawerData;
+import com.weltarix.weathernow_forecastradarseverealert.utils.ConverterAndFormatter;
 import com.weltarix.weathernow_forecastradarseverealert.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +78,7 @@ public class WidgetConfigurationActivity extends AppCompatActivity implements Dr
      * may be touched. One row is added per returned location.
      */
     private void getData() {
-        final List<DrawerData> drawerData = new ArrayList<>();
+        final ConverterAndFormatter converterAndFormatter = new ConverterAndFormatter(PreferenceManager.getDefaultSharedPreferences(this), this);
         disposable.add(
                 repository.getLocationsWithTemp()
                         .subscribeOn(Schedulers.io())
@@ -84,8 +86,11 @@ public class WidgetConfigurationActivity extends AppCompatActivity implements Dr
                         .subscribe(new Consumer<List<LocationDao.LocationWithTemp>>() {
                             @Override
                             public void accept(List<LocationDao.LocationWithTemp> locationWithTemps) throws Exception {
+                                // Each emission gives the whole list anew.
+                                List<DrawerData> drawerData = new ArrayList<>();
                                 for (int i=0;i<locationWithTemps.size(); i++){
                                     DrawerData data = new DrawerData();
+                                    data.setDrawerData(locationWithTemps.get(i), converterAndFormatter);
                                     drawerData.add(data);
 
                                 }

@@ -72,8 +72,10 @@ public class BootReceiver extends BroadcastReceiver {
                                 myIntent.putExtra("alarm_type", 1001);
                                 myIntent.putExtra("reminder_data", sendBundle);
 
+                                // The reminder id is the request code, as RemindersCrudActivity
+                                // uses it, so every reminder keeps its own alarm.
                                 PendingIntent pendingIntent = PendingIntent
-                                        .getBroadcast(context, 0, myIntent, 0);
+                                        .getBroadcast(context, reminder.id, myIntent, 0);
                                 // Creating a calendar object corresponding to the reminder time
                                 Calendar calendar = Calendar.getInstance();
                                 long timeInMillis = reminder.reminderTime;
@@ -83,7 +85,7 @@ public class BootReceiver extends BroadcastReceiver {
                                 myAlarmManager.createOneTimeAlarm(pendingIntent, reminder.reminderTime);
                             }
                         }
-                    }).dispose();
+                    });
         }
 
 

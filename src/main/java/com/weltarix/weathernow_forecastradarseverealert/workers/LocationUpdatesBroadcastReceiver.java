@@ -84,7 +84,7 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                             // then the first geo result's city when online. Offline, or with no
                             // results, "Unknown Location" is stored, and UpdateDataWorker checks
                             // for that exact text.
-                            if (entity.locationName == null || entity.locationName.isEmpty()) {
+                            if (entity.locationName == null || entity.locationName.isEmpty() || entity.locationName.equalsIgnoreCase("Unknown Location")) {
                                 entity.locationName = "Unknown Location";
                                 if (Utils.isConnected(context)) {
                                     GeoInfo geoInfo = repository.getGeoInfo(entity.latitude, entity.longitude);

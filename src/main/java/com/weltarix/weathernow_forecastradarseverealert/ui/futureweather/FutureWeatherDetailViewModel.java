@@ -18,6 +18,7 @@ import com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.MainWeath
 import com.weltarix.weathernow_forecastradarseverealert.utils.ConverterAndFormatter;
 import com.weltarix.weathernow_forecastradarseverealert.utils.Utils;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -64,8 +65,15 @@ public class FutureWeatherDetailViewModel extends ViewModel
     void getData(double latitude, double longitude, long time)
     {
         repository.getFutureWeather(latitude, longitude, time);
-        disposable.add(repository
-                .weatherDataObjectObservable()
+        showData(repository.weatherDataObjectObservable());
+    }
+
+    /**
+     * Maps each WeatherDataObject of the stream into the day's details, summary and hourly rows.
+     */
+    protected void showData(Observable<WeatherDataObject> weatherDataObjects)
+    {
+        disposable.add(weatherDataObjects
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WeatherDataObject>()
@@ -226,17 +234,17 @@ public class FutureWeatherDetailViewModel extends ViewModel
         return errorMessage;
     }
 
-    MutableLiveData<List<HourlyWeatherData>> getHourlyData()
+    public MutableLiveData<List<HourlyWeatherData>> getHourlyData()
     {
         return hourlyData;
     }
 
-    MutableLiveData<WeatherSummary> getLiveCurrentlyObject()
+    public MutableLiveData<WeatherSummary> getLiveCurrentlyObject()
     {
         return liveCurrentlyObject;
     }
 
-    MutableLiveData<MainWeatherData> getLiveMainWeather()
+    public MutableLiveData<MainWeatherData> getLiveMainWeather()
     {
         return liveMainWeather;
     }

@@ -52,7 +52,7 @@ public class HourlyWeatherViewModel extends ViewModel {
                         final boolean afterSunset;
                         // The daily list must be non-empty here. When afterSunset is true, it also
                         // needs a second day at index 1.
-                        afterSunset = System.currentTimeMillis() > weatherEntity.get(0).dailyDetail.sunsetTime;
+                        afterSunset = System.currentTimeMillis() / 1000 > weatherEntity.get(0).dailyDetail.sunsetTime;
 
                         // The inner read joins the same CompositeDisposable, so onCleared stops
                         // both reads.
@@ -96,8 +96,9 @@ public class HourlyWeatherViewModel extends ViewModel {
                                                 //hours from the next day's sunset on are after sunset as well
                                                 if (data.unixTime >= weatherEntity.get(1).dailyDetail.sunsetTime)
                                                     data.isAfterSunset = true;
-                                            }else//before sunset
-                                                data.isAfterSunset = Utils.isAfterSunset(data.unixTime, weatherEntity.get(0).dailyDetail.sunsetTime, weatherEntity.get(0).dailyDetail.sunriseTime);
+                                            }else//before sunset: night before today's sunrise, and outside the next day's daylight after today's sunset
+                                                data.isAfterSunset = Utils.isAfterSunsetFuture(data.unixTime, weatherEntity.get(0).dailyDetail.sunsetTime, weatherEntity.get(0).dailyDetail.sunriseTime)
+                                                        && Utils.isAfterSunsetFuture(data.unixTime, weatherEntity.get(1).dailyDetail.sunsetTime, weatherEntity.get(1).dailyDetail.sunriseTime);
                                             hourlyData.add(data);
                                         }
 

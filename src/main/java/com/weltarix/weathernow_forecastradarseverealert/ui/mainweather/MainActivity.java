@@ -419,15 +419,15 @@ public class MainActivity extends AppCompatActivity implements DailyWeatherAdapt
     @Override
     public void onDailyRowClick(int position, long time) {
         // Row position 1 opens the hourly view by location id. Every other row opens the detail
-        // view with this activity's coordinates and the row's time.
+        // view with the chosen location's coordinates and the row's time.
         if(position == 1) {
             Intent intent = new Intent(this, HourlyWeatherActivity.class);
             intent.putExtra("location_id", viewModel.getLocationId());
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, FutureWeatherDetailActivity.class);
-            intent.putExtra("latitude", currentLat);
-            intent.putExtra("longitude", currentLng);
+            intent.putExtra("latitude", viewModel.getLocation().latitude);
+            intent.putExtra("longitude", viewModel.getLocation().longitude);
             intent.putExtra("time", time);
             startActivity(intent);
         }

@@ -26,6 +26,7 @@ public class SettingsActivity extends AppCompatActivity implements FullBottomShe
     private FullBottomSheet fullBottomSheet;
     private BillingLifeCycle billingLifeCycle;
     private boolean isIapSet = false;
+    private SettingsFragment settingsFragment;
 
 
     @Override
@@ -60,7 +61,7 @@ public class SettingsActivity extends AppCompatActivity implements FullBottomShe
         // choose between the sheet and an error toast.
         isIapSet = iapDetails != null;
 
-        SettingsFragment settingsFragment = new SettingsFragment();
+        settingsFragment = new SettingsFragment();
         settingsFragment.setShow(this);
         // The platform fragment manager is used because SettingsFragment is a platform
         // PreferenceFragment. The sheet uses the support manager.
@@ -77,6 +78,11 @@ public class SettingsActivity extends AppCompatActivity implements FullBottomShe
     public void onSubscribeClicked(String skuName, String skuType) {
         // The sheet is closed before the billing flow opens over this activity.
         fullBottomSheet.dismiss();
+        // The demo choice is the settings fragment's to handle; products go to billing.
+        if (skuName.equals("demo")) {
+            settingsFragment.onSubscribeClicked(skuName, skuType);
+            return;
+        }
         BillingFlowParams mBillingFlowParams = BillingFlowParams.newBuilder()
                 .setSku(skuName)
                 .setType(skuType)

@@ -67,7 +67,7 @@ public class RemindersViewModel extends ViewModel implements LifecycleObserver {
                             rowItem.humidity = converterAndFormatter.percent(dao.humidity);
                             rowItem.lastUpdateTime = converterAndFormatter.time(dao.lastUpdateTime, null);
                             rowItem.precipIntensity = converterAndFormatter.precipitation(dao.precipIntensity);
-                            rowItem.precipProbability = converterAndFormatter.percent(dao.precipIntensity);
+                            rowItem.precipProbability = converterAndFormatter.percent(dao.precipProbability);
                             rowItem.reminderTime = converterAndFormatter.millisecondsToDateTime(dao.reminderTime, null);
                             rowItem.windSpeed = converterAndFormatter.speed(dao.windSpeed);
                             rowItem.windBearing = converterAndFormatter.windDirection(dao.windBearing);

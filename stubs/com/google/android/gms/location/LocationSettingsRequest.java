@@ -1,0 +1,28 @@
+// Stand-in for Play services location's LocationSettingsRequest (play-services-location needs the
+// Google Play services app, which Robolectric lacks).
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LocationSettingsRequest {
+
+    final List<LocationRequest> locationRequests;
+
+    private LocationSettingsRequest(List<LocationRequest> locationRequests) {
+        this.locationRequests = locationRequests;
+    }
+
+    public static final class Builder {
+        private final List<LocationRequest> locationRequests = new ArrayList<>();
+
+        public Builder addLocationRequest(LocationRequest request) {
+            locationRequests.add(request);
+            return this;
+        }
+
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest(locationRequests);
+        }
+    }
+}
