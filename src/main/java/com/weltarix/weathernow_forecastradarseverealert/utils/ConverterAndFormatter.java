@@ -128,8 +128,8 @@ public class ConverterAndFormatter {
     }
 
     /**
-     * Seconds or milliseconds. The zone is the location's; it is left out, so the device's zone
-     * is used, while the main screen's toggle asks for local time.
+     * Seconds or milliseconds, shown in the given zone (a null zone is the device's). While the
+     * main screen's toggle asks for the device's time zone, that one is used for every time.
      */
     public String time(long time, String zone) {
         if (sharedPreferences.getBoolean("local_timezone", false))
