@@ -349,12 +349,18 @@ public class WeatherServer implements HttpHandler {
         return pixabay;
     }
 
-    /** A landscape picture in one colour computed from the photo's query. */
+    /**
+     * A landscape picture in a hue computed from the photo's query: a light muted sky over dark
+     * muted ground, so that the app's palette finds a colour for light and dark themes. Hues of
+     * 10-37 degrees, which the palette leaves out, are skipped.
+     */
     private static byte[] png(String query) {
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((query.hashCode() & 0xffff) / 65536f, 0.5f, 0.8f);
+        float hue = (40 + (query.hashCode() & 0xffff) % 320) / 360f;
+        int sky = Color.HSBtoRGB(hue, 0.19f, 0.82f);
+        int ground = Color.HSBtoRGB(hue, 0.46f, 0.34f);
         for (int x = 0; x < image.getWidth(); x++) {
-            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, y < image.getHeight() / 2 ? sky : ground);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

@@ -5,10 +5,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.Gson;
 import com.weltarix.weathernow_forecastradarseverealert.models.gson.WeatherDataObject;
 import com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.MainActivity;
@@ -17,9 +23,11 @@ import com.weltarix.weathernow_forecastradarseverealert.ui.splash.SplashScreenAc
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.WeatherServer;
@@ -55,6 +63,14 @@ public final class AppTestSupport {
     /** The forecast the server stand-in computes for a place, as the app receives it. */
     public static WeatherDataObject forecast(double latitude, double longitude) throws Exception {
         URL url = new URL(server().url() + "/forecast/key/" + latitude + "," + longitude + "?units=ca");
+        try (InputStreamReader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
+            return new Gson().fromJson(reader, WeatherDataObject.class);
+        }
+    }
+
+    /** The forecast the server stand-in computes for a place from the given time (seconds), as the day view asks it. */
+    public static WeatherDataObject forecast(double latitude, double longitude, long time) throws Exception {
+        URL url = new URL(server().url() + "/forecast/key/" + latitude + "," + longitude + "," + time + "?units=ca");
         try (InputStreamReader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
             return new Gson().fromJson(reader, WeatherDataObject.class);
         }
@@ -126,5 +142,42 @@ public final class AppTestSupport {
             }
         });
         return main;
+    }
+
+    /** Adds a place as the drawer header's add button does: typed into the Places stand-in, its answer handed back. */
+    public static void addPlace(MainActivity main, String name, double latitude, double longitude) {
+        main.findViewById(R.id.add_location_iv).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        AutocompleteActivity screen = Robolectric.buildActivity(AutocompleteActivity.class, started.intent).setup().get();
+        ViewGroup fields = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText(name);
+        ((EditText) fields.getChildAt(1)).setText(String.valueOf(latitude));
+        ((EditText) fields.getChildAt(2)).setText(String.valueOf(longitude));
+        fields.getChildAt(3).performClick();
+        shadowOf(main).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Like await, with the main looper's clock moving on: animations, layout, snackbars and sheets. */
+    public static void awaitWithClock(String what, Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Gives the device a store app that opens the app's store page, and returns that page's intent. */
+    public static Intent storeApp() {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + application.getPackageName()));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "Store";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(page, store);
+        return page;
     }
 }

@@ -67,7 +67,7 @@ public class MainActivityViewModel extends ViewModel {
         this.format = format;
         this.sharedPreferences = sharedPreferences;
 
-        disposable.add(repository.getErrorMessage().subscribeOn(AndroidSchedulers.mainThread())
+        disposable.add(repository.getErrorMessage()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
