@@ -3,6 +3,10 @@ package com.weltarix.weathernow_forecastradarseverealert.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.Time;
+
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Turns the server's values (units=ca: °C, km/h, hPa, mm/h, km, and 0-1 fractions) into display
@@ -135,6 +139,20 @@ public class ConverterAndFormatter {
         if (sharedPreferences.getBoolean("local_timezone", false))
             zone = null;
         return Utils.epochToTime(time, is24Hours(), zone);
+    }
+
+    /**
+     * The day of a time in seconds or milliseconds, e.g. "Thursday, 17 Dec", in the zone that
+     * time(time, zone) shows it in.
+     */
+    @SuppressLint("SimpleDateFormat")
+    public String date(long time, String zone) {
+        // As Utils' epoch functions do: no zone, or one ending in "1", is the device's.
+        if (sharedPreferences.getBoolean("local_timezone", false) || zone == null || zone.isEmpty() || zone.endsWith("1"))
+            zone = Time.getCurrentTimezone();
+        SimpleDateFormat format = new SimpleDateFormat("EEEE, dd MMM");
+        format.setTimeZone(TimeZone.getTimeZone(zone));
+        return format.format(time < 1000000000000L ? time * 1000 : time);
     }
 
     public String todaysDate() {

@@ -336,7 +336,7 @@ public class MainActivityViewModel extends ViewModel {
 
         MainWeatherData mainWeatherData = new MainWeatherData();
         mainWeatherData.locationName = locationName;
-        mainWeatherData.time = String.format("%s, %s", format.todaysDate(), format.time(currently.time, timezone));
+        mainWeatherData.time = String.format("%s, %s", format.date(currently.time, timezone), format.time(currently.time, timezone));
         mainWeatherData.temperature = format.temperature(currently.temperature);
         mainWeatherData.apparentTemperature = format.temperature(currently.apparentTemperature);
         mainWeatherData.highTemp = format.temperature(today.temperatureHigh);

@@ -5,11 +5,8 @@ import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -167,12 +164,7 @@ public class MainActivityTest {
     @Test
     public void rateCardAsksTwiceThenHidesAndKeepsTheAnswer() throws Exception {
         MainActivity main = startApp(LAT, LNG).get();
-        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName()));
-        ResolveInfo storeApp = new ResolveInfo();
-        storeApp.activityInfo = new ActivityInfo();
-        storeApp.activityInfo.packageName = "store";
-        storeApp.activityInfo.name = "store.Details";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        Intent store = AppTestSupport.storeApp();
 
         // 200 rate now (button5) opens the store; 201 (button6) and 202 (button4) only decline.
         int[] buttons = {R.id.button5, R.id.button6, R.id.button4};
