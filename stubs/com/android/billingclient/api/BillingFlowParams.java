@@ -14,10 +14,6 @@ public class BillingFlowParams {
         return sku;
     }
 
-    public String getSkuType() {
-        return skuType;
-    }
-
     /**
      * The subscription that a purchase replaces: the app replaces none.
      */

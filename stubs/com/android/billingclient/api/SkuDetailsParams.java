@@ -12,14 +12,6 @@ public class SkuDetailsParams {
         return new Builder();
     }
 
-    public List<String> getSkusList() {
-        return skusList;
-    }
-
-    public String getSkuType() {
-        return skuType;
-    }
-
     public static class Builder {
         private final SkuDetailsParams params = new SkuDetailsParams();
 

@@ -14,6 +14,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -79,7 +80,9 @@ public class StoreShadow {
         }
         final List<SkuDetails> details = new ArrayList<>();
         for (String[] product : PRODUCTS) {
-            if (product[1].equals(params.getSkuType()) && params.getSkusList().contains(product[0])) {
+            String type = ReflectionHelpers.getField(params, "skuType");
+            List<String> skus = ReflectionHelpers.getField(params, "skusList");
+            if (product[1].equals(type) && skus.contains(product[0])) {
                 details.add(new SkuDetails(String.format("{\"productId\":\"%s\",\"type\":\"%s\",\"price\":\"%s\","
                         + "\"title\":\"%1$s\",\"description\":\"%1$s\"}", product[0], product[1], product[2])));
             }
