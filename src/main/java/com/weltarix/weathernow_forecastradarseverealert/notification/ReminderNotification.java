@@ -79,10 +79,15 @@ public class ReminderNotification {
         bundle.putSerializable("weather_object", mWeatherDataObject);
         intent.putExtra("weather_object", bundle);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every reminder shares one PendingIntent.
-        // Each new post replaces its extras, so tapping an older reminder opens the latest weather
-        // object.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        // Pass in a random numeric ID for this notification
+        Random random = new Random();
+        // The random ID is in [0, 10000000), so reminders stack instead of replacing each other.
+        // removeNotification only cancels NOTIFICATION_ID.
+        int id = random.nextInt(10000000);
+
+        // The notification's ID is also the request code, so every reminder keeps its own
+        // PendingIntent and tapping it opens its own weather object.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Now we can finally create the actual Notification object
@@ -98,11 +103,6 @@ public class ReminderNotification {
 
         // Pass in the Context
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
-        // Pass in a random numeric ID for this notification
-        Random random = new Random();
-        // The random ID is in [0, 10000000), so reminders stack instead of replacing each other.
-        // removeNotification only cancels NOTIFICATION_ID.
-        int id = random.nextInt(10000000);
         managerCompat.notify(id, notification);
 
         // Disposing ends both subscriptions, so only the first reminder entity that reaches this
