@@ -117,12 +117,14 @@ public class WeatherServer implements HttpHandler {
     }
 
     /**
-     * Forecast for lat,lng[,time]: the current conditions, 48 hours from the hour of the time and 8
-     * days from its local day, and a severe alert for the first heavy spell in those 48 hours.
+     * Forecast for lat,lng[,time]: the current conditions at the time, and a severe alert for the
+     * first heavy spell of the hours. Without a time, 48 hours from the hour of now and 8 days from
+     * its local day; with one, as a time-machine answer, the 24 hours and the day of its local day.
      */
     private static WeatherDataObject forecast(String[] request, String forecastUrl) {
         double lat = Double.parseDouble(request[0]), lng = Double.parseDouble(request[1]);
-        long time = request.length > 2 ? Long.parseLong(request[2]) : System.currentTimeMillis() / 1000;
+        boolean timed = request.length > 2;
+        long time = timed ? Long.parseLong(request[2]) : System.currentTimeMillis() / 1000;
         // Whole-hour zones from the longitude. Utils reads a zone id ending in "1" as the device
         // zone, so the zones one and eleven hours from UTC are named by real places.
         int zone = (int) Math.round(lng / 15);
@@ -134,14 +136,15 @@ public class WeatherServer implements HttpHandler {
         weather.currently = at(lat, lng, time, zone);
         weather.hourly = new HourlyObject();
         weather.hourly.data = new ArrayList<>();
-        for (int h = 0; h < 48; h++) weather.hourly.data.add(at(lat, lng, (time / 3600 + h) * 3600, zone));
+        long today = Math.floorDiv(time + zone * 3600L, 86400);
+        long firstHour = timed ? today * 86400 - zone * 3600L : time / 3600 * 3600;
+        for (int h = 0; h < (timed ? 24 : 48); h++) weather.hourly.data.add(at(lat, lng, firstHour + h * 3600L, zone));
         weather.daily = new DailyObject();
         weather.daily.data = new ArrayList<>();
-        long today = Math.floorDiv(time + zone * 3600L, 86400);
-        for (int d = 0; d < 8; d++) weather.daily.data.add(day(lat, lng, today + d, zone));
+        for (int d = 0; d < (timed ? 1 : 8); d++) weather.daily.data.add(day(lat, lng, today + d, zone));
         CurrentlyObject wettest = wettest(weather.hourly.data);
         weather.hourly.icon = wettest.icon;
-        weather.hourly.summary = wettest.summary + " in the next 48 hours.";
+        weather.hourly.summary = wettest.summary + (timed ? " during the day." : " in the next 48 hours.");
         weather.daily.icon = weather.daily.data.get(0).icon;
         weather.daily.summary = weather.daily.data.get(0).summary;
 

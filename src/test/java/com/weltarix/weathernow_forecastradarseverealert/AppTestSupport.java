@@ -68,7 +68,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** The forecast the server stand-in computes for a place from the given time (seconds), as the day view asks it. */
+    /** The forecast the server stand-in computes for a place on the local day of the given time (seconds), as the day view asks it. */
     public static WeatherDataObject forecast(double latitude, double longitude, long time) throws Exception {
         URL url = new URL(server().url() + "/forecast/key/" + latitude + "," + longitude + "," + time + "?units=ca");
         try (InputStreamReader reader = new InputStreamReader(url.openStream(), "UTF-8")) {

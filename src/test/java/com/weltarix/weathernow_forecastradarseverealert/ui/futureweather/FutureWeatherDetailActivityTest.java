@@ -77,6 +77,9 @@ public class FutureWeatherDetailActivityTest {
                     : row.title.equals("Sunrise") ? "R" : row.title.equals("Sunset") ? "S" : "H");
         }
         assertEquals(expected.toString(), shown.toString());
+        // The chosen day's 24 hours, from its local midnight.
+        assertEquals(24, rows.stream().filter(row -> row.viewType == 100).count());
+        assertEquals(day.time, rows.get(1).unixTime);
         assertEquals(format.time(day.sunriseTime, server.timezone), row(rows, "Sunrise").description);
         assertEquals(format.time(day.sunsetTime, server.timezone), row(rows, "Sunset").description);
     }

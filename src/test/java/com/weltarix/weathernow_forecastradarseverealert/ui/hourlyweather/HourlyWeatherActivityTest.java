@@ -60,7 +60,7 @@ public class HourlyWeatherActivityTest {
         });
 
         List<HourlyWeatherData> rows = ((HourlyWeatherAdapter) list.getAdapter()).data;
-        WeatherDataObject server = AppTestSupport.forecast(30.04, 31.24, firstHour(rows).unixTime);
+        WeatherDataObject server = AppTestSupport.forecast(30.04, 31.24);
         assertEquals("Next 24 hours", rows.get(0).title);
         assertEquals(server.hourly.summary, rows.get(0).description);
         int hours = 0;
@@ -194,13 +194,6 @@ public class HourlyWeatherActivityTest {
 
     private static String times(String letter, int count) {
         return String.join("", Collections.nCopies(count, letter));
-    }
-
-    private static HourlyWeatherData firstHour(List<HourlyWeatherData> rows) {
-        for (HourlyWeatherData row : rows) {
-            if (row.viewType == 100) return row;
-        }
-        throw new AssertionError("no hours");
     }
 
     private static String text(View parent, int id) {

@@ -119,7 +119,7 @@ public class RemindersTest {
 
     @Test
     public void editedReminderStaysWithItsNewForecastAndAlarm() throws Exception {
-        addReminder();
+        addReminder(1);
         ActivityController<RemindersListActivity> list = list();
         row(list).performClick();
         RemindersCrudActivity crud = AppTestSupport.next(list.get(), RemindersCrudActivity.class).get();
@@ -149,7 +149,7 @@ public class RemindersTest {
 
     @Test
     public void firedAlarmNotifiesAndOpensTheDetailedForecast() throws Exception {
-        addReminder();
+        addReminder(1);
         ReminderDao.LocationWithTemp stored = stored();
         alarms.fireAlarm(onlyAlarm());
 
@@ -164,19 +164,34 @@ public class RemindersTest {
         assertEquals(stored.id, stored().id);
         assertEquals("Berlin", text(row(list()), R.id.time_tv));
 
+        // A second reminder fires too; the first notification still opens its own forecast.
+        addReminder(2);
+        alarms.fireAlarm(alarms.getScheduledAlarms().stream()
+                .filter(alarm -> shadowOf(alarm.operation).getRequestCode() != stored.id).findFirst().get());
+        AppTestSupport.await("the second notification", () -> shadowOf(manager).getAllNotifications().size() == 2);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        WeatherDataObject shown = (WeatherDataObject) tap.getBundleExtra("weather_object").getSerializable("weather_object");
+        assertEquals(stored.departureTime / 1000, shown.currently.time);
         DetailedForecastActivity detail = Robolectric.buildActivity(DetailedForecastActivity.class, tap).setup().get();
         AppTestSupport.await("the detailed forecast", () -> detail.findViewById(R.id.recycler_view).getVisibility() == View.VISIBLE);
         View screen = detail.getWindow().getDecorView();
         assertEquals(expected.currently.summary, text(screen, R.id.weather_condition_tv));
         assertEquals(format.temperature(expected.daily.data.get(0).temperatureHigh) + " "
                 + format.temperature(expected.daily.data.get(0).temperatureLow), text(screen, R.id.hi_lo_temp_tv));
-        assertTrue(((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 48);
+        // The departure day's 24 hours under the list's header, with its sunrise and sunset rows.
+        RecyclerView.Adapter<?> hours = ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter();
+        int hourRows = 0, headers = 0;
+        for (int i = 0; i < hours.getItemCount(); i++) {
+            if (hours.getItemViewType(i) == 100) hourRows++;
+            if (hours.getItemViewType(i) == 101) headers++;
+        }
+        assertEquals(24, hourRows);
+        assertEquals(3, headers);
     }
 
     @Test
     public void deleteRemovesTheReminderAndCancelsItsAlarm() throws Exception {
-        addReminder();
+        addReminder(1);
         ActivityController<RemindersListActivity> list = list();
         row(list).performClick();
         RemindersCrudActivity crud = AppTestSupport.next(list.get(), RemindersCrudActivity.class).get();
@@ -197,11 +212,11 @@ public class RemindersTest {
         assertEquals(date(day(1)) + " 02:30 PM", reminderTime(crud));
     }
 
-    /** Adds the Berlin reminder through the screens, departing tomorrow and reminding tomorrow 08:15. */
-    private void addReminder() throws Exception {
+    /** Adds a Berlin reminder through the screens, departing that many days on and reminding tomorrow 08:15. */
+    private void addReminder(int departureDay) throws Exception {
         RemindersCrudActivity crud = openAdd(list().get());
         pickPlace(crud, "Berlin");
-        pickDate(crud.findViewById(R.id.textInputLayout2), day(1));
+        pickDate(crud.findViewById(R.id.textInputLayout2), day(departureDay));
         pickReminderTime(crud, day(1), 8, 15);
         save(crud);
     }
