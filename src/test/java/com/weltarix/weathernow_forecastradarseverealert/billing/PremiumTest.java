@@ -121,7 +121,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void theDemoEndsAtTheNextStartAfterThirtyMinutesAndIsOfferedOnce() throws Exception {
+    public void theDemoEndsOutsideItsThirtyMinutesAndIsOfferedOnce() throws Exception {
         StoreShadow.offersProducts = true;
         ActivityController<MainActivity> main = AppTestSupport.startApp(LAT, LNG);
         openSheet(main.get()).findViewById(R.id.package_four_bt).performClick();
@@ -132,7 +132,18 @@ public class PremiumTest {
         shadowOf(main.get()).clickMenuItem(R.id.menu_radar);
         assertEquals(RadarActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
-        preferences.edit().putLong("demo_start_time", System.currentTimeMillis() - 30 * MINUTE).commit();
+        // Left open 35 minutes after the start, then with the clock set back before it: Radar asks
+        // for the purchase.
+        preferences.edit().putLong("demo_start_time", System.currentTimeMillis() - 35 * MINUTE).commit();
+        shadowOf(main.get()).clickMenuItem(R.id.menu_radar);
+        awaitText(main.get(), ASK);
+        preferences.edit().putBoolean("demo_mode", true).putLong("demo_start_time", System.currentTimeMillis() + MINUTE).commit();
+        main = restart(main);
+        shadowOf(main.get()).clickMenuItem(R.id.menu_radar);
+        awaitText(main.get(), ASK);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        preferences.edit().putBoolean("demo_mode", true).putLong("demo_start_time", System.currentTimeMillis() - 30 * MINUTE).commit();
         main = restart(main);
         assertFalse(preferences.getBoolean("demo_mode", false));
         Dialog sheet = openSheet(main.get());

@@ -77,16 +77,20 @@ public class MainActivityViewModel extends ViewModel {
                 }));
     }
 
-    /**
-     * A demo that started 30 minutes ago or more ends here, in case its timer died with the
-     * process.
-     */
     void checkDemoExpiration() {
-        long demoStartTime = sharedPreferences.getLong("demo_start_time", 0);
-        if (Utils.isDemoMode(sharedPreferences)
-                && System.currentTimeMillis() - demoStartTime >= 30 * 60 * 1000L) {
+        isDemoMode(sharedPreferences);
+    }
+
+    /**
+     * The demo counts only while the clock reads from its start to 30 minutes after it. A check
+     * outside that window ends it, in case its timer died with the process or the clock was set back.
+     */
+    public static boolean isDemoMode(SharedPreferences sharedPreferences) {
+        long demoTime = System.currentTimeMillis() - sharedPreferences.getLong("demo_start_time", 0);
+        if (Utils.isDemoMode(sharedPreferences) && (demoTime < 0 || demoTime >= 30 * 60 * 1000L)) {
             Utils.disableDemoMode(sharedPreferences);
         }
+        return Utils.isDemoMode(sharedPreferences);
     }
 
     void enableDemoMode() {
@@ -221,7 +225,7 @@ public class MainActivityViewModel extends ViewModel {
     }
 
     boolean isDemoMode() {
-        return Utils.isDemoMode(sharedPreferences);
+        return isDemoMode(sharedPreferences);
     }
 
     /**

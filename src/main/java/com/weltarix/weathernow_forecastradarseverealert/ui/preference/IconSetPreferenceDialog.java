@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 
 import com.weltarix.weathernow_forecastradarseverealert.R;
 import com.weltarix.weathernow_forecastradarseverealert.databinding.IconSetPreferenceBinding;
-import com.weltarix.weathernow_forecastradarseverealert.utils.Utils;
+import com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.MainActivityViewModel;
 
 /**
  * The icon pack setting (key icon_pack). Its dialog lists the five packs that IconManager reads,
@@ -83,7 +83,7 @@ public class IconSetPreferenceDialog extends DialogPreference {
         getDialog().dismiss();
         SharedPreferences sharedPreferences = getSharedPreferences();
         boolean premium = sharedPreferences.getBoolean("purchased", false)
-                || Utils.isDemoMode(sharedPreferences);
+                || MainActivityViewModel.isDemoMode(sharedPreferences);
         if (!DEFAULT.equals(pack) && !premium) {
             onIconChange.showPurchaseDialog();
         } else {
