@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 
 /**
  * The README's start command, not a test: starts the app from its launcher at the device location
@@ -28,7 +29,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String[] location = System.getProperty("location", "52.52 13.40").trim().split("[ ,]+");
-        MainActivity main = AppTestSupport.startApp(Double.parseDouble(location[0]), Double.parseDouble(location[1])).get();
+        double latitude = Double.parseDouble(location[0]), longitude = Double.parseDouble(location[1]);
+        // A device at that place keeps that place's time, which the server stand-in answers.
+        TimeZone.setDefault(TimeZone.getTimeZone(AppTestSupport.forecast(latitude, longitude).timezone));
+        MainActivity main = AppTestSupport.startApp(latitude, longitude).get();
         AppTestSupport.settle();
 
         View screen = main.getWindow().getDecorView();
