@@ -86,12 +86,12 @@ public class CWWithImageWidget extends AppWidgetProvider {
         ReferenceApp referenceApp = (ReferenceApp) context.getApplicationContext();
         referenceApp.getDaggerAppComponent().doInjection(this);
 
-        int locationId = Utils.getWidgetLocationId(context, 2);
         final int N = appWidgetIds.length;
         iconManager = new IconManager(context);
 
         for (int i = 0; i < N; i++) {
             final int appWidgetId = appWidgetIds[i];
+            int locationId = Utils.getWidgetLocationId(context, appWidgetId);
             // Every widget uses the same request code and intent, so the system hands back one
             // shared PendingIntent. Tapping any instance opens SplashScreenActivity.
             final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashScreenActivity.class), 0);

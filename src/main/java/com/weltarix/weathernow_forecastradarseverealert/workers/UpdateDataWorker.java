@@ -64,10 +64,10 @@ public class UpdateDataWorker extends Worker {
             alertNotification.createAlert();
             severeAlertNotification.createAlert(dataObject.alerts);
             // Matches the fallback name set in LocationUpdatesBroadcastReceiver. Only then is the
-            // location saved again, with the same values and flags 1 and 0.
+            // location saved again, with a null name so saveLocation looks it up, and flags 1 and 0.
             if (locationEntity.locationName.equalsIgnoreCase("Unknown Location")) {
                 repository.saveLocation(getApplicationContext(), locationEntity.latitude,
-                        locationEntity.longitude, locationEntity.locationName, 1, 0);
+                        locationEntity.longitude, null, 1, 0);
             }
             return Result.SUCCESS;
         }

@@ -23,6 +23,7 @@ import com.weltarix.weathernow_forecastradarseverealert.models.gson.CurrentlyObj
 import com.weltarix.weathernow_forecastradarseverealert.models.gson.DailyObject;
 import com.weltarix.weathernow_forecastradarseverealert.models.room.DailyWeatherEntity;
 import com.weltarix.weathernow_forecastradarseverealert.ui.splash.SplashScreenActivity;
+import com.weltarix.weathernow_forecastradarseverealert.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,9 @@ public class WidgetsTest {
 
     @Test
     public void imageWidget() throws Exception {
+        // Another widget (id 2) shows Cairo; this one keeps the location stored for its own id.
+        saveLocation("Cairo", 30.04, 31.24, 2);
+        Utils.saveWidgetLocationId(2, app, 2);
         View widget = add(CWWithImageWidget.class, R.layout.c_w_image_widget);
         assertCurrentWeather(widget, current(1), "");
         assertEquals("Berlin", text(widget, R.id.location_tv));

@@ -177,13 +177,16 @@ public class UpdateDataWorkerTest {
     }
 
     @Test
-    public void switchedOffNotificationsAreNotPosted() throws Exception {
+    public void refreshNamesUnknownLocationAndPostsNoSwitchedOffNotification() throws Exception {
         preferences.edit().putBoolean("prefs_key_notification", false).putBoolean("prefs_key_rain", true)
                 .putBoolean("prefs_severe_weather", false).commit();
-        storeCurrentLocation(SINGAPORE_LAT, SINGAPORE_LNG, forecast(CAIRO_LAT, CAIRO_LNG));
+        // Stored offline under LocationUpdatesBroadcastReceiver's fallback name.
+        injected.repository.saveLocation(app, SINGAPORE_LAT, SINGAPORE_LNG, "Unknown Location", 1, 0);
+        saveWeather(forecast(CAIRO_LAT, CAIRO_LNG), currentLocation().locationId);
 
         assertEquals(Worker.Result.SUCCESS, doWork());
         assertTrue(notifications().isEmpty());
+        await("the place's name", () -> "Singapore".equals(currentLocation().locationName));
     }
 
     @Test
