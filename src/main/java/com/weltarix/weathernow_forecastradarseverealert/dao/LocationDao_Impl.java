@@ -355,7 +355,7 @@ public class LocationDao_Impl implements LocationDao {
 
   @Override
   public Flowable<LocationWithTemp> getLocationWithCurrentTemp(int locationId) {
-    final String _sql = "SELECT LocationEntity.locationId, LocationEntity.locationName, LocationEntity.isCurrent, CurrentWeatherEntity.temperature AS currentTemperature,CurrentWeatherEntity.summary, CurrentWeatherEntity.icon FROM LocationEntity, CurrentWeatherEntity WHERE LocationEntity.locationId AND CurrentWeatherEntity.locationId = ?";
+    final String _sql = "SELECT LocationEntity.locationId, LocationEntity.locationName, LocationEntity.isCurrent, CurrentWeatherEntity.temperature AS currentTemperature,CurrentWeatherEntity.summary, CurrentWeatherEntity.icon FROM LocationEntity, CurrentWeatherEntity WHERE LocationEntity.locationId = CurrentWeatherEntity.locationId AND CurrentWeatherEntity.locationId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, locationId);

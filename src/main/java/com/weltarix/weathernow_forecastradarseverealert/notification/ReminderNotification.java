@@ -23,7 +23,6 @@ import com.weltarix.weathernow_forecastradarseverealert.ui.reminders.deatiledfor
 import com.weltarix.weathernow_forecastradarseverealert.utils.ConverterAndFormatter;
 import com.weltarix.weathernow_forecastradarseverealert.utils.IconManager;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -132,8 +131,8 @@ public class ReminderNotification {
     }
 
     /**
-     * This runs on the main thread for each emitted entity. On an early return nothing is
-     * disposed, so a later emission can still post.
+     * This runs on an io thread for each emitted entity, so its blocking reads keep off the main
+     * thread. On an early return nothing is disposed, so a later emission can still post.
      */
     private void populateLayouts(RemoteViews collapsedView, RemoteViews expandedView, ReminderEntity reminderEntity) {
         if (reminderEntity == null) return;
@@ -190,10 +189,10 @@ public class ReminderNotification {
         // Fetch the current weather data
         repository.updateReminderWeather(reminderEntity);
         // updateReminderWeather starts the fetch, and its result arrives through
-        // getReminderEntityResponse on the main thread.
+        // getReminderEntityResponse on an io thread.
         disposable.add(repository.getReminderEntityResponse()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<ReminderEntity>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull ReminderEntity entity) throws Exception {
@@ -201,9 +200,9 @@ public class ReminderNotification {
                     }
                 }));
 
-        // Observe changes here just so we have weatherDataObject in case the user clicks on this
+        // Observe changes here just so we have weatherDataObject in case the user clicks on this.
+        // It is kept on the emitting thread, before the reminder entity that follows it is handed on.
         disposable.add(repository.weatherDataObjectObservable().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WeatherDataObject>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull WeatherDataObject weatherDataObject) throws Exception {

@@ -220,9 +220,15 @@ public class Repository {
                     if(entity.locationName == null || entity.locationName.isEmpty() || entity.locationName.equalsIgnoreCase("Unknown Location")) {
                         entity.locationName = "Unknown Location";
                         if(Utils.isConnected(context)) {
-                            GeoInfo geoInfo = getGeoInfo(latitude, longitude);
-                            if(geoInfo.results.size() > 0)
-                                entity.locationName = geoInfo.results.get(0).components.city;
+                            // A failed lookup keeps "Unknown Location", and so does a first
+                            // result without a city.
+                            try {
+                                GeoInfo geoInfo = getGeoInfo(latitude, longitude);
+                                if(geoInfo.results.size() > 0 && geoInfo.results.get(0).components.city != null)
+                                    entity.locationName = geoInfo.results.get(0).components.city;
+                            } catch (RuntimeException e) {
+                                Crashlytics.logException(e);
+                            }
                         }
                     }
                 } else {
@@ -381,6 +387,12 @@ public class Repository {
                         // written.
                         weatherDataObjectObservable.onNext(weatherDataObject);
                         reminderEntityResponse.onNext(reminderEntity);
+                    }
+        }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        errorMessage.onNext(noConnectionMessage);
+                        Crashlytics.logException(throwable);
                     }
         }));
     }
@@ -558,7 +570,7 @@ public class Repository {
 
     private void saveWeatherImage(final WeatherImageEntity imageEntity) {
         // The insert runs on the IO scheduler, so callers on the main thread do not touch the
-        // database.
+        // database. A failed insert, as for a place removed meanwhile, is only logged.
         disposable.add(Completable.fromRunnable(new Runnable() {
             @Override
             public void run() {
@@ -566,6 +578,8 @@ public class Repository {
             }
         })
         .subscribeOn(Schedulers.io())
+        .doOnError(Utils.LOG_ERROR)
+        .onErrorComplete()
         .subscribe());
     }
 

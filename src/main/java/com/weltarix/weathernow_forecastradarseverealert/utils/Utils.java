@@ -40,6 +40,8 @@ import com.weltarix.weathernow_forecastradarseverealert.R;
 import com.weltarix.weathernow_forecastradarseverealert.ui.hourlyweather.HourlyWeatherData;
 import com.weltarix.weathernow_forecastradarseverealert.workers.UpdateDataWorker;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -75,6 +77,17 @@ public class Utils {
     public static final int PRECIPITATION_MM = 1;
     public static final int PRECIPITATION_CM = 3;
     public static final int PRECIPITATION_IN = 2;
+
+    /**
+     * The error consumer of a stream whose failure has nowhere to show: it is logged instead of
+     * ending the app.
+     */
+    public static final Consumer<Throwable> LOG_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            Crashlytics.logException(throwable);
+        }
+    };
 
 
     public static String getLocationName(Context context, double lat, double lng) {

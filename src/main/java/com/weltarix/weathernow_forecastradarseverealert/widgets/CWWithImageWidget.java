@@ -3,7 +3,6 @@ package com.weltarix.weathernow_forecastradarseverealert.widgets;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -119,7 +118,7 @@ public class CWWithImageWidget extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
 
             // location
@@ -135,7 +134,7 @@ public class CWWithImageWidget extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
 
             // weather image
@@ -148,11 +147,9 @@ public class CWWithImageWidget extends AppWidgetProvider {
                                 public void accept(WeatherImageEntity imageEntity) throws Exception {
                                     if(imageEntity!=null){
 
-                                        // An AppWidgetTarget built with a ComponentName updates
-                                        // every instance of this provider when the bitmap is
-                                        // ready, not only appWidgetId.
-                                        ComponentName componentName = new ComponentName(context, CWWithImageWidget.class);
-                                        AppWidgetTarget appWidgetTarget = new AppWidgetTarget(context,R.id.weather_image_iv,views,componentName){
+                                        // The AppWidgetTarget updates only appWidgetId when the
+                                        // bitmap is ready, so other instances keep their views.
+                                        AppWidgetTarget appWidgetTarget = new AppWidgetTarget(context,R.id.weather_image_iv,views,appWidgetId){
                                             // Only calls super, which puts the bitmap into
                                             // weather_image_iv and pushes the views.
                                             @Override
@@ -184,7 +181,7 @@ public class CWWithImageWidget extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
 
         }

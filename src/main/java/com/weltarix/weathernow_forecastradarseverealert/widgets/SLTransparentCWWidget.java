@@ -120,7 +120,7 @@ public class SLTransparentCWWidget extends AppWidgetProvider {
                                     appWidgetManager.updateAppWidget(appWidgetId, views);
                                 }
                             }
-                        })
+                        }, Utils.LOG_ERROR)
         );
 
         // hi-lo temperature
@@ -141,7 +141,7 @@ public class SLTransparentCWWidget extends AppWidgetProvider {
                                     appWidgetManager.updateAppWidget(appWidgetId, views);
                                 }
                             }
-                        })
+                        }, Utils.LOG_ERROR)
         );
 
         // location
@@ -158,7 +158,7 @@ public class SLTransparentCWWidget extends AppWidgetProvider {
                                     appWidgetManager.updateAppWidget(appWidgetId, views);
                                 }
                             }
-                        })
+                        }, Utils.LOG_ERROR)
         );
     }
 

@@ -112,7 +112,7 @@ public class SingleLineCurrentWeatherWidget extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
 
             // hi-lo temperature
@@ -134,7 +134,7 @@ public class SingleLineCurrentWeatherWidget extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
 
             // location
@@ -152,7 +152,7 @@ public class SingleLineCurrentWeatherWidget extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
         }
     }

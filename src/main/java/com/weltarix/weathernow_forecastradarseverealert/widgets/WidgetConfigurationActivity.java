@@ -97,7 +97,7 @@ public class WidgetConfigurationActivity extends AppCompatActivity implements Dr
 
                                 drawerAdapter.updateData(drawerData);
                             }
-                        })
+                        }, Utils.LOG_ERROR)
         );
     }
 

@@ -108,7 +108,7 @@ public class WidgetCurrentMin extends AppWidgetProvider {
                                     appWidgetManager.updateAppWidget(appWidgetId, views);
                                 }
                             }
-                        })
+                        }, Utils.LOG_ERROR)
             );
             disposable.add(
                     repository.getLocationForId(locId)
@@ -122,7 +122,7 @@ public class WidgetCurrentMin extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
         }
     }

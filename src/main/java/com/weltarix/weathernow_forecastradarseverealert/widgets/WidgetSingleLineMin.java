@@ -103,7 +103,7 @@ public class WidgetSingleLineMin extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
             disposable.add(
                     repository.getLocationForId(locId)
@@ -119,7 +119,7 @@ public class WidgetSingleLineMin extends AppWidgetProvider {
                                         appWidgetManager.updateAppWidget(appWidgetId, views);
                                     }
                                 }
-                            })
+                            }, Utils.LOG_ERROR)
             );
         }
     }

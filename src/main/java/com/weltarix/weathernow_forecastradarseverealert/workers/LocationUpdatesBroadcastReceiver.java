@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.location.LocationResult;
 import com.weltarix.weathernow_forecastradarseverealert.ReferenceApp;
 import com.weltarix.weathernow_forecastradarseverealert.dao.LocationDao;
@@ -81,16 +82,20 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                         public void run() {
                             entity.locationName = Utils.getLocationName(context, locations.get(0).getLatitude(), locations.get(0).getLongitude());
                             // Fallback order is Utils.getLocationName, then "Unknown Location",
-                            // then the first geo result's city when online. Offline, or with no
-                            // results, "Unknown Location" is stored, and UpdateDataWorker checks
-                            // for that exact text.
+                            // then the first geo result's city when online. Offline, with no
+                            // results or no city, or when the lookup fails, "Unknown Location" is
+                            // stored, and UpdateDataWorker checks for that exact text.
                             if (entity.locationName == null || entity.locationName.isEmpty() || entity.locationName.equalsIgnoreCase("Unknown Location")) {
                                 entity.locationName = "Unknown Location";
                                 if (Utils.isConnected(context)) {
-                                    GeoInfo geoInfo = repository.getGeoInfo(entity.latitude, entity.longitude);
+                                    try {
+                                        GeoInfo geoInfo = repository.getGeoInfo(entity.latitude, entity.longitude);
 
-                                    if (geoInfo.results.size() > 0) {
-                                        entity.locationName = geoInfo.results.get(0).components.city;
+                                        if (geoInfo.results.size() > 0 && geoInfo.results.get(0).components.city != null) {
+                                            entity.locationName = geoInfo.results.get(0).components.city;
+                                        }
+                                    } catch (RuntimeException e) {
+                                        Crashlytics.logException(e);
                                     }
                                 }
                             }

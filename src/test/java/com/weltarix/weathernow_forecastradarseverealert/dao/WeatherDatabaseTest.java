@@ -99,6 +99,11 @@ public class WeatherDatabaseTest {
         assertEquals(berlin * 1.5, Double.parseDouble(rows.get(0).currentTemperature), 0);
         assertEquals("Paris", rows.get(1).locationName);
         assertEquals("http://localhost/" + paris + ".png", rows.get(1).imageUrl);
+
+        // One location's row is that location's, not the first stored one's.
+        LocationDao.LocationWithTemp one = database.getLocationDao().getLocationWithCurrentTemp(berlin).blockingFirst();
+        assertEquals("Berlin", one.locationName);
+        assertEquals(berlin * 1.5, Double.parseDouble(one.currentTemperature), 0);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.res.XmlResourceParser;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.weltarix.weathernow_forecastradarseverealert.AppTestSupport;
@@ -31,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -48,17 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The five home-screen widgets show the stored weather of their location; the configuration screen picks it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WidgetsTest.LauncherAppWidgetManager.class)
 public class WidgetsTest {
-
-    /** The launcher's side: an update for the whole provider (Glide's AppWidgetTarget) reaches each of its widgets. */
-    @Implements(AppWidgetManager.class)
-    public static class LauncherAppWidgetManager extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
-    }
 
     private Application app;
     private WidgetCurrentMin injected;
@@ -83,7 +69,7 @@ public class WidgetsTest {
         View widget = add(CWWithImageWidget.class, R.layout.c_w_image_widget);
         assertCurrentWeather(widget, current(1), "");
         assertEquals("Berlin", text(widget, R.id.location_tv));
-        // Glide's target hands the photo to every widget of the provider.
+        // Glide's target hands the photo to this widget.
         int widgetId = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, CWWithImageWidget.class))[0];
         AppTestSupport.await("the location's photo",
                 () -> ((ImageView) widgets.getViewFor(widgetId).findViewById(R.id.weather_image_iv)).getDrawable() != null);

@@ -14,7 +14,7 @@ public class UnsplashObject {
     }
 
     public String getAttributeUrl(UnsplashObject.ImagesData imagesDetails) {
-        return imagesDetails.user.name;
+        return String.format("https://unsplash.com/@%s", imagesDetails.user.username);
     }
 
     public class ImagesData {

@@ -73,8 +73,9 @@ public class AdManager {
      * Loads interstitial ad
      */
     public void loadInterstitialAd(){
-        // Each call creates a fresh interstitial. showInterstitialAd shows it only after it
-        // reports loaded.
+        // Each call creates a fresh interstitial, destroying the one before. showInterstitialAd
+        // shows it only after it reports loaded.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(context, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.loadAd();
     }

@@ -51,9 +51,13 @@ public class MyAlarmManager {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Only the hour is set; minutes and seconds stay those of now. A call at 14:25:10 gives a
-        // first trigger of 08:25:10 on the same day.
+        // The first trigger is the next 08:00:00: a call at 14:25:10 gives 08:00:00 the next day.
         calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
 
         alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pendingIntentOfServices);

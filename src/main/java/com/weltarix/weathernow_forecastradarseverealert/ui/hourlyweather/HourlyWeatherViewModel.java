@@ -50,8 +50,9 @@ public class HourlyWeatherViewModel extends ViewModel {
                     public void accept(final List<DailyWeatherEntity> weatherEntity) throws Exception {
                         //if true after sunset - next days sunrise and sunset times should be used
                         final boolean afterSunset;
-                        // The daily list must be non-empty here. When afterSunset is true, it also
-                        // needs a second day at index 1.
+                        // Both branches below read today and the next day, so with fewer than two
+                        // stored days (none before the first fetch) there is nothing to show.
+                        if (weatherEntity.size() < 2) return;
                         afterSunset = System.currentTimeMillis() / 1000 > weatherEntity.get(0).dailyDetail.sunsetTime;
 
                         // The inner read joins the same CompositeDisposable, so onCleared stops
@@ -162,10 +163,10 @@ public class HourlyWeatherViewModel extends ViewModel {
                                         weatherData.setValue(hourlyData);
                                     }
 
-                                }));
+                                }, Utils.LOG_ERROR));
 
                                     }
-                }));
+                }, Utils.LOG_ERROR));
 
     }
 

@@ -217,8 +217,8 @@ public class MainActivity extends AppCompatActivity implements DailyWeatherAdapt
                 // use it.
                 s.themeSelected = selectedTheme;
                 binding.setWeatherImageData(s);
-                // The listener is set statically and is replaced on every new image. The drawer
-                // closes only once a palette colour has been delivered.
+                // The listener is set statically, replaced on every new image and cleared in
+                // onDestroy. The drawer closes only once a palette colour has been delivered.
                 WeatherImage.setOnPaletteColour(new WeatherImage.OnPaletteColour() {
                     @Override
                     public void onPaletteColour(int paletteColour) {
@@ -444,6 +444,7 @@ public class MainActivity extends AppCompatActivity implements DailyWeatherAdapt
         viewModel.getData().removeObservers(this);
         viewModel.getLiveDailyDetails().removeObservers(this);
         billingLifeCycle.removeObservers(this);
+        WeatherImage.setOnPaletteColour(null);
     }
 
     @Override

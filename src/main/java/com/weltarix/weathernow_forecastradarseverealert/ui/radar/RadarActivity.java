@@ -18,6 +18,10 @@ import com.weltarix.weathernow_forecastradarseverealert.repository.Repository;
 import com.weltarix.weathernow_forecastradarseverealert.ui.common.AdManager;
 import com.weltarix.weathernow_forecastradarseverealert.utils.Utils;
 
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -28,6 +32,7 @@ public class RadarActivity extends AppCompatActivity {
     Repository repository;
 
     private AdManager adManager;
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -48,9 +53,10 @@ public class RadarActivity extends AppCompatActivity {
 
         Bundle bundle=getIntent().getExtras();
         int locationId=bundle.getInt("location_id");
-        // Blocks until the repository emits the first location for this id. The entity is captured
-        // by the page-finished callback below.
-        final LocationEntity entity=repository.getLocationForId(locationId).observeOn(Schedulers.io()).blockingFirst();
+        // The first location for this id is read on the io scheduler, without blocking, once the
+        // page-finished callback below subscribes.
+        final Maybe<LocationEntity> location=repository.getLocationForId(locationId).firstElement()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         binding.radarView.loadUrl("file:///android_asset/windy.html");
         binding.radarView.getSettings().setJavaScriptEnabled(true);
         binding.radarView.setWebViewClient(new WebViewClient(){
@@ -59,7 +65,12 @@ public class RadarActivity extends AppCompatActivity {
                 super.onPageFinished(view, url);
                 // loadRadar must be defined by windy.html, so it is called only after the page
                 // finishes loading. Latitude and longitude are passed as quoted strings.
-                binding.radarView.loadUrl("javascript:loadRadar('"+entity.latitude+"','"+entity.longitude+"')");
+                disposable.add(location.subscribe(new Consumer<LocationEntity>() {
+                    @Override
+                    public void accept(LocationEntity entity) throws Exception {
+                        binding.radarView.loadUrl("javascript:loadRadar('"+entity.latitude+"','"+entity.longitude+"')");
+                    }
+                }));
             }
         });
        adManager=new AdManager(this);
@@ -72,6 +83,7 @@ public class RadarActivity extends AppCompatActivity {
     protected void onDestroy() {
         if(adManager!=null)
         adManager.destroyBannerAd();
+        disposable.clear();
         super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import com.weltarix.weathernow_forecastradarseverealert.repository.room.WeatherD
 import com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.MainActivity;
 import com.weltarix.weathernow_forecastradarseverealert.utils.ConverterAndFormatter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.weltarix.weathernow_forecastradarseverealert.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +49,11 @@ public class HourlyWeatherActivityTest {
     private static final long HOUR = 3600;
     private final Application app = RuntimeEnvironment.getApplication();
     private final ConverterAndFormatter format = new ConverterAndFormatter(PreferenceManager.getDefaultSharedPreferences(app), app);
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void todaysRowShowsTheNextHours() throws Exception {
@@ -98,6 +107,7 @@ public class HourlyWeatherActivityTest {
     /**
      * R and S are the sunrise and sunset rows, d and n the hours of day and night. Today's sun
      * shows until today's sunset, then tomorrow's; nights run from sunset to the next sunrise.
+     * A place without its days shows no hours.
      */
     @Test
     public void sunRowsAndNightsFollowTheTimeOfDay() throws Exception {
@@ -121,6 +131,18 @@ public class HourlyWeatherActivityTest {
         rows = show(database, hour0, sunrise, sunset);
         assertEquals("H" + times("n", 13) + "R" + times("d", 10) + "S" + "n", pattern(rows));
         assertEquals(format.time(sunrise + 86400 + 120, "Africa/Lagos") + " " + format.time(sunset + 86400 - 120, "Africa/Lagos"), sunTimes(rows));
+
+        // A place whose days are not stored yet shows no hours, and nothing reaches RxJava's
+        // global error handler (which on a device ends the app).
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        LocationEntity unfetched = new LocationEntity();
+        unfetched.locationName = "Unfetched";
+        Intent intent = new Intent(app, HourlyWeatherActivity.class).putExtra("location_id", (int) database.getLocationDao().insertLocation(unfetched));
+        RecyclerView list = Robolectric.buildActivity(HourlyWeatherActivity.class, intent).setup().get().findViewById(R.id.recycler_view);
+        AppTestSupport.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(Collections.emptyList(), errors);
         database.close();
     }
 

@@ -1,5 +1,6 @@
 package com.weltarix.weathernow_forecastradarseverealert.ui.mainweather;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.arch.persistence.room.Room;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -99,6 +100,19 @@ public class LocationsDrawerTest {
         assertEquals(30.04, day.getDoubleExtra("latitude", 0), 0);
         assertEquals(31.24, day.getDoubleExtra("longitude", 0), 0);
         assertEquals(cairoDays.get(2).dailyDetail.time, day.getLongExtra("time", 0));
+
+        // The device location's row, bound again for a saved place as a scrolled drawer reuses it, shows the options.
+        RecyclerView.ViewHolder deviceRow = drawer.getChildViewHolder(drawer.getChildAt(0));
+        drawer.getAdapter().bindViewHolder(deviceRow, 1);
+        assertEquals(View.VISIBLE, deviceRow.itemView.findViewById(R.id.textViewOptions).getVisibility());
+        drawer.getAdapter().bindViewHolder(deviceRow, 0);
+        assertEquals(View.GONE, deviceRow.itemView.findViewById(R.id.textViewOptions).getVisibility());
+
+        // A tap on a row while the drawer takes new rows, before they are laid out, is ignored.
+        MainActivityViewModel model = ViewModelProviders.of(main).get(MainActivityViewModel.class);
+        model.getLiveDrawerData().setValue(model.getLiveDrawerData().getValue());
+        drawer.getChildAt(0).performClick();
+        assertEquals("Cairo", text(main, R.id.location_name_tv));
     }
 
     @Test

@@ -250,5 +250,15 @@ public class MainActivityTest {
         });
         assertFalse(main.isFinishing());
         assertEquals("London", text(main, R.id.location_name_tv));
+
+        // Opened at another place while the name lookup fails too: the device location moves there, unnamed.
+        Intent moved = new Intent(main.getIntent()).putExtra("latitude", 48.86).putExtra("longitude", 2.35);
+        final MainActivity next = Robolectric.buildActivity(MainActivity.class, moved).setup().get();
+        await("the moved device location", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Unknown Location".equals(text(next, R.id.location_name_tv));
+            }
+        });
     }
 }

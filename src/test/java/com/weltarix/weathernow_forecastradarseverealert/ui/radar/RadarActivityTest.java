@@ -1,5 +1,6 @@
 package com.weltarix.weathernow_forecastradarseverealert.ui.radar;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,7 +12,9 @@ import com.weltarix.weathernow_forecastradarseverealert.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -57,6 +60,28 @@ public class RadarActivityTest {
 
         // The page has loaded, as the WebView tells its client.
         page.getWebViewClient().onPageFinished(view, page.getLastLoadedUrl());
-        assertEquals("javascript:loadRadar('" + latitude + "','" + longitude + "')", page.getLastLoadedUrl());
+        awaitRadar(page, latitude, longitude);
+    }
+
+    private static void awaitRadar(final ShadowWebView page, String latitude, String longitude) throws Exception {
+        final String radar = "javascript:loadRadar('" + latitude + "','" + longitude + "')";
+        AppTestSupport.await(radar, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return radar.equals(page.getLastLoadedUrl());
+            }
+        });
+    }
+
+    /** The screen opens at once, without waiting for its location (interrupted after the time-out if it waits). */
+    @Test(timeout = 60000)
+    public void radarOpensBeforeItsLocationIsStored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class).putExtra("location_id", 1);
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class, intent).setup().get();
+        WebView view = radar.findViewById(R.id.radar_view);
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+
+        AppTestSupport.startApp(52.52, 13.40);
+        awaitRadar(shadowOf(view), "52.52", "13.4");
     }
 }

@@ -6,6 +6,8 @@ import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModelProviders;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,7 +32,9 @@ import com.weltarix.weathernow_forecastradarseverealert.models.room.ReminderEnti
 import com.weltarix.weathernow_forecastradarseverealert.repository.room.WeatherDatabase;
 import com.weltarix.weathernow_forecastradarseverealert.ui.reminders.crud.RemindersCrudActivity;
 import com.weltarix.weathernow_forecastradarseverealert.ui.reminders.deatiledforecast.DetailedForecastActivity;
+import com.weltarix.weathernow_forecastradarseverealert.ui.reminders.list.ReminderRowItem;
 import com.weltarix.weathernow_forecastradarseverealert.ui.reminders.list.RemindersListActivity;
+import com.weltarix.weathernow_forecastradarseverealert.ui.reminders.list.RemindersViewModel;
 import com.weltarix.weathernow_forecastradarseverealert.utils.ConverterAndFormatter;
 import com.weltarix.weathernow_forecastradarseverealert.workers.AlarmReceiver;
 
@@ -52,10 +56,15 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +95,7 @@ public class RemindersTest {
     @After
     public void tearDown() {
         database.close();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -121,6 +131,14 @@ public class RemindersTest {
     public void editedReminderStaysWithItsNewForecastAndAlarm() throws Exception {
         addReminder(1);
         ActivityController<RemindersListActivity> list = list();
+        // A tap while the list takes new rows, before they are laid out, is ignored.
+        View shown = row(list);
+        MutableLiveData<List<ReminderRowItem>> items = ViewModelProviders.of(list.get()).get(RemindersViewModel.class).getReminderRowItem();
+        items.setValue(items.getValue());
+        Intent started = shadowOf(list.get()).peekNextStartedActivity();
+        shown.performClick();
+        assertSame(started, shadowOf(list.get()).peekNextStartedActivity());
+
         row(list).performClick();
         RemindersCrudActivity crud = AppTestSupport.next(list.get(), RemindersCrudActivity.class).get();
         assertEquals(View.VISIBLE, crud.findViewById(R.id.delete_bt).getVisibility());
@@ -145,6 +163,21 @@ public class RemindersTest {
         assertEquals(30, remind.get(Calendar.MINUTE));
         assertAlarmOf(stored, onlyAlarm());
         assertEquals("Berlin", text(row(list()), R.id.time_tv));
+
+        // Edited again while the server is down: the failed refresh reaches no global error handler
+        // (which on a device ends the app), and the reminder stays.
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppTestSupport.stopServer();
+        list = list();
+        row(list).performClick();
+        crud = AppTestSupport.next(list.get(), RemindersCrudActivity.class).get();
+        pickDate(crud.findViewById(R.id.textInputLayout2), day(3));
+        crud.findViewById(R.id.button).performClick();
+        AppTestSupport.await("the new departure day", () -> sameDay(stored().departureTime, day(3)));
+        for (int i = 0; i < 5; i++) AppTestSupport.settle();
+        assertEquals(Collections.emptyList(), errors);
+        assertEquals("Berlin", text(row(list()), R.id.time_tv));
     }
 
     @Test
@@ -153,8 +186,15 @@ public class RemindersTest {
         ReminderDao.LocationWithTemp stored = stored();
         alarms.fireAlarm(onlyAlarm());
 
+        // The broadcast reaches AlarmReceiver on the main thread; the notification is then built
+        // and posted off it, while the main thread stays idle.
+        shadowOf(Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppTestSupport.await("the reminder's notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (shadowOf(manager).getAllNotifications().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         WeatherDataObject expected = forecastAt(stored.departureTime);
         View content = notification.contentView.apply(app, null);

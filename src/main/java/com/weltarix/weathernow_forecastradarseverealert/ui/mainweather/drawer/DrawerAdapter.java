@@ -48,8 +48,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerViewHolder> {
             @Override
             public void onClick(View view) {
                 // The holder's position is read at click time, because the position given at bind
-                // time can be stale once the list changes.
-                onLocationRowClick.onRowClick(data.get(holder.getAdapterPosition()).locationId);
+                // time can be stale once the list changes. A row that is being updated or removed
+                // has no position, and its tap is ignored.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                    onLocationRowClick.onRowClick(data.get(holder.getAdapterPosition()).locationId);
             }
         });
     }

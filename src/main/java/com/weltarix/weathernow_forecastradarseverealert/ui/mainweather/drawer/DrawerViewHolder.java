@@ -26,6 +26,7 @@ class DrawerViewHolder extends RecyclerView.ViewHolder {
     private RowDrawerBinding binding;
     private DrawerAdapter.OnLocationRowClick locationRowClick;
     private IconManager iconManager;
+    private SimpleTarget<Drawable> imageTarget;
 
     DrawerViewHolder(View view) {
         super(view);
@@ -65,7 +66,10 @@ class DrawerViewHolder extends RecyclerView.ViewHolder {
         // Stored before addMenu, so the popup handler calls the listener from the latest bind.
         this.locationRowClick = locationRowClick;
 
-        Glide.with(binding.getRoot().getContext()).load(data.imageUrl).into(new SimpleTarget<Drawable>() {
+        // A load still running for the row's previous location is cancelled, so it can't cover
+        // this one's image.
+        Glide.with(binding.getRoot().getContext()).clear(imageTarget);
+        imageTarget = Glide.with(binding.getRoot().getContext()).load(data.imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 binding.weatherImageIv.setImageDrawable(resource);
@@ -80,6 +84,8 @@ class DrawerViewHolder extends RecyclerView.ViewHolder {
             // the drawer.
             binding.textViewOptions.setVisibility(View.GONE);
         } else {
+            // A recycled row may have shown the current location.
+            binding.textViewOptions.setVisibility(View.VISIBLE);
             addMenu(data.locationId);
         }
 

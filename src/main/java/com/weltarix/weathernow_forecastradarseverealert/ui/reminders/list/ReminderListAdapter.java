@@ -33,8 +33,10 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderViewHolder
             @Override
             public void onClick(View view) {
                 // The position is read when the click happens, not when the row was bound, because
-                // rows can move after binding. Each bind replaces the previous listener.
-                onRowClick.onRowClick(data.get(holder.getAdapterPosition()));
+                // rows can move after binding. Each bind replaces the previous listener. A row that
+                // is being updated or removed has no position, and its tap is ignored.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                    onRowClick.onRowClick(data.get(holder.getAdapterPosition()));
             }
         });
     }
