@@ -376,8 +376,8 @@ public class IconManager {
     }
 
     // Resolve the given drawable resource id to its Drawable
-    private Drawable toDrawable(int path) {
-        return context.getResources().getDrawable(path);
+    private Drawable toDrawable(int resId) {
+        return context.getResources().getDrawable(resId);
     }
 
     /**

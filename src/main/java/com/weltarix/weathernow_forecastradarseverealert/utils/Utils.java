@@ -376,8 +376,7 @@ public class Utils {
         } else {
             DateFormat format = new SimpleDateFormat("hh:mm a");
             format.setTimeZone(timeZone);
-            String time = format.format(date);
-            return time;
+            return format.format(date);
         }
 
     }
@@ -417,8 +416,7 @@ public class Utils {
             } else {
                 format = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
                 format.setTimeZone(timeZone);
-                String time = format.format(date);
-                return time;
+                return format.format(date);
             }
         }
 
@@ -531,12 +529,12 @@ public class Utils {
 
         Animation a = new Animation() {
             @Override
-            protected void applyTransformation(float in_interpolation, Transformation t) {
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // Height grows linearly up to 295 px, and the final frame switches to
                 // wrap_content, so the view settles on its natural height.
-                v.getLayoutParams().height = in_interpolation == 1
+                v.getLayoutParams().height = interpolatedTime == 1
                         ? ViewGroup.LayoutParams.WRAP_CONTENT
-                        : (int) (in_interpolation * 295);
+                        : (int) (interpolatedTime * 295);
                 v.requestLayout();
             }
 
@@ -686,12 +684,12 @@ public class Utils {
         return "N/A";
     }
 
-    public static int getBackgroundColour(Context context, String descriptionString) {
+    public static int getBackgroundColour(Context context, String icon) {
         int backgroundColour;
 
         // The keys are weather icon names, and any other name gets colorPrimaryDark. A null string
         // throws, since a String switch dereferences it.
-        switch (descriptionString) {
+        switch (icon) {
             case "clear-day": {
                 backgroundColour = context.getResources().getColor(R.color.clear_day);
                 break;
@@ -782,8 +780,8 @@ public class Utils {
      * Rounds half up to the nearest integer: 2.5 gives 3, -2.4 gives -2 and -2.6 gives -3. A null
      * argument throws on the unboxing.
      */
-    public static int roundOff(Double temperature) {
-        return (int) Math.floor(temperature + 0.5);
+    public static int roundOff(Double value) {
+        return (int) Math.floor(value + 0.5);
     }
 
     public static boolean isConnected(Context context) {
@@ -827,8 +825,8 @@ public class Utils {
         Random rand = new Random();
         // A fresh random id keeps each alert from replacing an earlier one, though two alerts
         // could still share an id.
-        int v = rand.nextInt(1000000000);
-        notificationManager.notify(v, mBuilder.build());
+        int notificationId = rand.nextInt(1000000000);
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 
     /**
