@@ -28,7 +28,7 @@ public interface HourlyWeatherDao {
     long[] insertHourlyWeather(HourlyWeatherEntity... weather);
 
     @Delete
-    void deleteHourlyWeather(HourlyWeatherEntity location);
+    void deleteHourlyWeather(HourlyWeatherEntity weather);
 
     /**
      * Removes every hourly row for the location. Zero matching rows is not an error.

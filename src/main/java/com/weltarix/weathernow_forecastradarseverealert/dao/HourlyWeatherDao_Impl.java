@@ -165,10 +165,10 @@ public class HourlyWeatherDao_Impl implements HourlyWeatherDao {
   }
 
   @Override
-  public void deleteHourlyWeather(HourlyWeatherEntity location) {
+  public void deleteHourlyWeather(HourlyWeatherEntity weather) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfHourlyWeatherEntity.handle(location);
+      __deletionAdapterOfHourlyWeatherEntity.handle(weather);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

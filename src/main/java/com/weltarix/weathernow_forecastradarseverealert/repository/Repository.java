@@ -397,7 +397,7 @@ public class Repository {
         }));
     }
 
-    public void updaterReminder(final ReminderEntity reminderEntity) {
+    public void updateReminder(final ReminderEntity reminderEntity) {
         // The row update runs on a separate thread, while updateReminderWeather runs right away on
         // the caller. The two are not ordered against each other.
         new Thread(new Runnable() {
@@ -471,16 +471,14 @@ public class Repository {
 
     private Observable<PixbayObject> getPixbayImage(String query) {
         String url = "https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&image_type=photo&q=" + query;
-        Observable<PixbayObject> imageObservable = apiService.getPixbayImages(url);
-        return imageObservable;
+        return apiService.getPixbayImages(url);
     }
 
-    private Observable<UnsplashObject> getUnsplahImage(String query) {
+    private Observable<UnsplashObject> getUnsplashImage(String query) {
         // Underscores in the query become "+", so "partly_cloudy" is sent as "partly+cloudy". Up
         // to 100 landscape results come back to pick from.
         String url = "https://api.unsplash.com/search/photos/?client_id=YOUR_UNSPLASH_ACCESS_KEY&orientation=landscape&per_page=100&query=" + query.replace("_", "+");
-        Observable<UnsplashObject> imageObservable = apiService.getUnplashImages(url);
-        return imageObservable;
+        return apiService.getUnsplashImages(url);
     }
 
     private void pixbayImage(String query) {
@@ -532,10 +530,10 @@ public class Repository {
         // no daily entries.
         deleteDaily(locationId);
         List<DailyWeatherEntity> dailyWeatherEntities = new ArrayList<>();
-        for(int p = 0; p < weatherDataObject.daily.data.size(); p++) {
+        for(int i = 0; i < weatherDataObject.daily.data.size(); i++) {
             DailyWeatherEntity dailyWeatherEntity = new DailyWeatherEntity();
             dailyWeatherEntity.locationId = locationId;
-            dailyWeatherEntity.set(weatherDataObject.daily, p);
+            dailyWeatherEntity.set(weatherDataObject.daily, i);
             dailyWeatherEntity.timezone = weatherDataObject.timezone;
             dailyWeatherEntities.add(dailyWeatherEntity);
         }
@@ -548,10 +546,10 @@ public class Repository {
         // the number of rows inserted, which is 0 when the response has no hourly entries.
         deleteHourly(locationId);
         List<HourlyWeatherEntity> hourlyWeatherEntities = new ArrayList<>();
-        for(int o = 0; o < weatherDataObject.hourly.data.size(); o++) {
+        for(int i = 0; i < weatherDataObject.hourly.data.size(); i++) {
             HourlyWeatherEntity hourlyWeatherEntity = new HourlyWeatherEntity();
             hourlyWeatherEntity.locationId = locationId;
-            hourlyWeatherEntity.set(weatherDataObject.hourly, o);
+            hourlyWeatherEntity.set(weatherDataObject.hourly, i);
             hourlyWeatherEntity.timezone = weatherDataObject.timezone;
             hourlyWeatherEntities.add(hourlyWeatherEntity);
         }
@@ -584,7 +582,7 @@ public class Repository {
     }
 
     private void unsplashImage(String query, final int locationId) {
-        disposable.add(getUnsplahImage(query)
+        disposable.add(getUnsplashImage(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<UnsplashObject>() {

@@ -43,7 +43,7 @@ public interface ApiService {
      * @return unsplash object
      */
     @GET
-    Observable<UnsplashObject> getUnplashImages(@Url String url);
+    Observable<UnsplashObject> getUnsplashImages(@Url String url);
 
 
     /**

@@ -80,7 +80,7 @@ public class ReminderCrudViewModel extends ViewModel {
     }
 
     void updateReminder(ReminderEntity reminderEntity) {
-        repository.updaterReminder(reminderEntity);
+        repository.updateReminder(reminderEntity);
     }
 
     void deleteReminder(ReminderEntity reminder) {
