@@ -119,7 +119,7 @@ public class RowDailyForecastBindingImpl extends RowDailyForecastBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String daySummary = null;
+        java.lang.String dailyDay = null;
         java.lang.String hiLowTemp = null;
         java.lang.String summary = null;
         com.weltarix.weathernow_forecastradarseverealert.ui.mainweather.DailyWeatherData daily = mDaily;
@@ -134,7 +134,7 @@ public class RowDailyForecastBindingImpl extends RowDailyForecastBinding  {
                     // read daily.summary
                     summary = daily.summary;
                     // read daily.day
-                    daySummary = daily.day;
+                    dailyDay = daily.day;
                     // read daily.temperature
                     hiLowTemp = daily.temperature;
                 }
@@ -143,7 +143,7 @@ public class RowDailyForecastBindingImpl extends RowDailyForecastBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTv, summary);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.hiLoTempTv, hiLowTemp);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, daySummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, dailyDay);
         }
     }
     // dirty flag
