@@ -29,11 +29,11 @@ public class ClickHandlers {
     public void onTime() {mainActivity.onTimeClick();
     }
 
-    public void onRateQuestion(boolean link) {
-        mainActivity.onRateQuestionClick(link);
+    public void onRateQuestion(boolean yes) {
+        mainActivity.onRateQuestionClick(yes);
     }
 
-    public void onRateAnswer(int link) {
-        mainActivity.onRateAnswer(link);
+    public void onRateAnswer(int response) {
+        mainActivity.onRateAnswer(response);
     }
 }

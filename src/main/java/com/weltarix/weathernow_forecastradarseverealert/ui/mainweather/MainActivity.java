@@ -192,8 +192,8 @@ public class MainActivity extends AppCompatActivity implements DailyWeatherAdapt
     private void setObservables() {
         viewModel.getLiveDailyDetails().observe(this, new Observer<List<DailyWeatherData>>() {
             @Override
-            public void onChanged(@Nullable List<DailyWeatherData> s) {
-                adapter.updateData(s);
+            public void onChanged(@Nullable List<DailyWeatherData> dailyWeatherData) {
+                adapter.updateData(dailyWeatherData);
                 // The forecast notification is rebuilt every time the daily list changes.
                 forecastNotification.createNotification();
 
@@ -205,18 +205,18 @@ public class MainActivity extends AppCompatActivity implements DailyWeatherAdapt
 
         viewModel.getLiveDrawerData().observe(this, new Observer<List<DrawerData>>() {
             @Override
-            public void onChanged(@Nullable List<DrawerData> s) {
-                drawerAdapter.updateData(s);
+            public void onChanged(@Nullable List<DrawerData> drawerData) {
+                drawerAdapter.updateData(drawerData);
             }
         });
 
         viewModel.getLiveWeatherImage().observe(this, new Observer<WeatherImage>() {
             @Override
-            public void onChanged(@Nullable WeatherImage s) {
+            public void onChanged(@Nullable WeatherImage weatherImage) {
                 // The theme is copied onto each new image before it is bound, so the layout can
                 // use it.
-                s.themeSelected = selectedTheme;
-                binding.setWeatherImageData(s);
+                weatherImage.themeSelected = selectedTheme;
+                binding.setWeatherImageData(weatherImage);
                 // The listener is set statically, replaced on every new image and cleared in
                 // onDestroy. The drawer closes only once a palette colour has been delivered.
                 WeatherImage.setOnPaletteColour(new WeatherImage.OnPaletteColour() {
