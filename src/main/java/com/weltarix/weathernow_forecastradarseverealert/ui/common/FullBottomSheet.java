@@ -52,16 +52,16 @@ public class FullBottomSheet extends BottomSheetDialogFragment implements View.O
         String type=view.getTag().toString();
         switch (type){
             case "com.weltarix.weathernow_full":
-                option=0;
+                option=TransactionOption.FULL_VERSION;
                 break;
             case "com.weltarix.weathernow_oneyear":
-                option=1;
+                option=TransactionOption.ONE_YEAR;
                 break;
             case "com.weltarix.weathernow_six":
-                option=2;
+                option=TransactionOption.SIX_MONTH;
                 break;
             case DEMO:
-                option=3;
+                option=TransactionOption.DEMO;
                 break;
         }
         switch (option){
@@ -88,7 +88,7 @@ public class FullBottomSheet extends BottomSheetDialogFragment implements View.O
     }
 
     /**
-     * These values must match the numbers assigned from the tag in onClick.
+     * The package that onClick takes from the tag of the button clicked.
      */
     @IntDef({TransactionOption.FULL_VERSION,TransactionOption.ONE_YEAR,TransactionOption.SIX_MONTH,TransactionOption.DEMO})
     public @interface TransactionOption{
@@ -153,9 +153,7 @@ public class FullBottomSheet extends BottomSheetDialogFragment implements View.O
         // A package whose SKU is absent from the list gets no price, listener or tag. With a null
         // list only the demo button responds.
         if(iapDetails!=null){
-            for (com.weltarix.weathernow_forecastradarseverealert.models.iap.IapDetail
-                    iapDetail :
-                    iapDetails) {
+            for (IapDetail iapDetail : iapDetails) {
                 if(iapDetail.sku.equals("com.weltarix.weathernow_six")){
                     ((TextView)view.findViewById(R.id.price_package_one_tv)).setText(iapDetail.price);
                     view.findViewById(R.id.package_one_bt).setOnClickListener(this);
