@@ -154,7 +154,7 @@ public class FutureWeatherDetailActivity extends AppCompatActivity implements Ad
 
         // This binds currentDetailsLy from getLiveMainWeather, not from the emitted summary. A
         // second observer on the same LiveData follows below.
-        viewModel.getLiveCurrentlyObject().observe(this, new Observer<WeatherSummary>() {
+        viewModel.getLiveWeatherSummary().observe(this, new Observer<WeatherSummary>() {
             @Override
             public void onChanged(@Nullable WeatherSummary weatherSummary) {
                 binding.currentDetailsLy.setData(viewModel.getLiveMainWeather());
@@ -165,7 +165,7 @@ public class FutureWeatherDetailActivity extends AppCompatActivity implements Ad
                 getIntent().getExtras().getDouble("longitude")
                 , getIntent().getExtras().getLong("time"));
 
-        viewModel.getLiveCurrentlyObject().observe(this, new Observer<WeatherSummary>() {
+        viewModel.getLiveWeatherSummary().observe(this, new Observer<WeatherSummary>() {
             @Override
             public void onChanged(@Nullable WeatherSummary weatherSummary) {
                 binding.setData(weatherSummary);

@@ -33,7 +33,7 @@ public class FutureWeatherDetailViewModel extends ViewModel
     private ConverterAndFormatter format;
     private Repository repository;
     private MutableLiveData<MainWeatherData> liveMainWeather = new MutableLiveData<>();
-    private MutableLiveData<WeatherSummary> liveCurrentlyObject = new MutableLiveData<>();
+    private MutableLiveData<WeatherSummary> liveWeatherSummary = new MutableLiveData<>();
     private MutableLiveData<List<HourlyWeatherData>> hourlyData = new MutableLiveData<>();
     private SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
     private SharedPreferences sharedPreferences;
@@ -216,7 +216,7 @@ public class FutureWeatherDetailViewModel extends ViewModel
                             liveMainWeather.setValue(mainWeatherData);
                         }
 
-                        liveCurrentlyObject.setValue(summary);
+                        liveWeatherSummary.setValue(summary);
                         hourlyData.setValue(hourlyList);
                     }
                 }, new Consumer<Throwable>()
@@ -239,9 +239,9 @@ public class FutureWeatherDetailViewModel extends ViewModel
         return hourlyData;
     }
 
-    public MutableLiveData<WeatherSummary> getLiveCurrentlyObject()
+    public MutableLiveData<WeatherSummary> getLiveWeatherSummary()
     {
-        return liveCurrentlyObject;
+        return liveWeatherSummary;
     }
 
     public MutableLiveData<MainWeatherData> getLiveMainWeather()

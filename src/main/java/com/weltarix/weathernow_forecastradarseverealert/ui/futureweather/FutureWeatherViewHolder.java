@@ -19,7 +19,7 @@ class FutureWeatherViewHolder extends RecyclerView.ViewHolder
     FutureWeatherViewHolder(View itemView)
     {
         super(itemView);
-        binding = (RowHourlyForecastBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
         iconManager = new IconManager(itemView.getContext());
     }
 

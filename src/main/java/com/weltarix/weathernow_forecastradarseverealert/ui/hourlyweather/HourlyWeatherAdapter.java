@@ -55,8 +55,8 @@ public class HourlyWeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return new HeaderViewHolder(headerBinding.getRoot());
             // Every type except 101 gets an hourly row holder.
             default:
-                RowHourlyForecastBinding dailyForecastBinding = DataBindingUtil.inflate(inflater, R.layout.row_hourly_forecast, parent, false);
-                return new HourlyWeatherViewHolder(dailyForecastBinding.getRoot());
+                RowHourlyForecastBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_hourly_forecast, parent, false);
+                return new HourlyWeatherViewHolder(binding.getRoot());
         }
     }
 

@@ -47,13 +47,13 @@ public class HourlyWeatherViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DailyWeatherEntity>>() {
                     @Override
-                    public void accept(final List<DailyWeatherEntity> weatherEntity) throws Exception {
+                    public void accept(final List<DailyWeatherEntity> dailyWeatherEntities) throws Exception {
                         //if true after sunset - next days sunrise and sunset times should be used
                         final boolean afterSunset;
                         // Both branches below read today and the next day, so with fewer than two
                         // stored days (none before the first fetch) there is nothing to show.
-                        if (weatherEntity.size() < 2) return;
-                        afterSunset = System.currentTimeMillis() / 1000 > weatherEntity.get(0).dailyDetail.sunsetTime;
+                        if (dailyWeatherEntities.size() < 2) return;
+                        afterSunset = System.currentTimeMillis() / 1000 > dailyWeatherEntities.get(0).dailyDetail.sunsetTime;
 
                         // The inner read joins the same CompositeDisposable, so onCleared stops
                         // both reads.
@@ -93,13 +93,13 @@ public class HourlyWeatherViewModel extends ViewModel {
                                             // to the next day's sunrise. Hours at or after the
                                             // next day's sunset are night again.
                                             if (afterSunset){//after sunset
-                                                data.isAfterSunset = Utils.isAfterSunset(data.unixTime, weatherEntity.get(0).dailyDetail.sunsetTime, weatherEntity.get(1).dailyDetail.sunriseTime);
+                                                data.isAfterSunset = Utils.isAfterSunset(data.unixTime, dailyWeatherEntities.get(0).dailyDetail.sunsetTime, dailyWeatherEntities.get(1).dailyDetail.sunriseTime);
                                                 //hours from the next day's sunset on are after sunset as well
-                                                if (data.unixTime >= weatherEntity.get(1).dailyDetail.sunsetTime)
+                                                if (data.unixTime >= dailyWeatherEntities.get(1).dailyDetail.sunsetTime)
                                                     data.isAfterSunset = true;
                                             }else//before sunset: night before today's sunrise, and outside the next day's daylight after today's sunset
-                                                data.isAfterSunset = Utils.isAfterSunsetFuture(data.unixTime, weatherEntity.get(0).dailyDetail.sunsetTime, weatherEntity.get(0).dailyDetail.sunriseTime)
-                                                        && Utils.isAfterSunsetFuture(data.unixTime, weatherEntity.get(1).dailyDetail.sunsetTime, weatherEntity.get(1).dailyDetail.sunriseTime);
+                                                data.isAfterSunset = Utils.isAfterSunsetFuture(data.unixTime, dailyWeatherEntities.get(0).dailyDetail.sunsetTime, dailyWeatherEntities.get(0).dailyDetail.sunriseTime)
+                                                        && Utils.isAfterSunsetFuture(data.unixTime, dailyWeatherEntities.get(1).dailyDetail.sunsetTime, dailyWeatherEntities.get(1).dailyDetail.sunriseTime);
                                             hourlyData.add(data);
                                         }
 
@@ -122,8 +122,8 @@ public class HourlyWeatherViewModel extends ViewModel {
                                         if (afterSunset) {
                                             //this means after sunset right now
                                             // so use the next day's sunrise and sunset on the hourly weather
-                                            sunriseTime = weatherEntity.get(1).dailyDetail.sunriseTime;
-                                            sunsetTime = weatherEntity.get(1).dailyDetail.sunsetTime;
+                                            sunriseTime = dailyWeatherEntities.get(1).dailyDetail.sunriseTime;
+                                            sunsetTime = dailyWeatherEntities.get(1).dailyDetail.sunsetTime;
                                             // The search runs over hourlyData including the
                                             // header. -111 means the time falls outside the listed
                                             // hours.
@@ -132,8 +132,8 @@ public class HourlyWeatherViewModel extends ViewModel {
                                         }else {
                                             //this means before sunset
                                             //should show today sunrise and today sunset
-                                            sunriseTime = weatherEntity.get(0).dailyDetail.sunriseTime;
-                                            sunsetTime = weatherEntity.get(0).dailyDetail.sunsetTime;
+                                            sunriseTime = dailyWeatherEntities.get(0).dailyDetail.sunriseTime;
+                                            sunsetTime = dailyWeatherEntities.get(0).dailyDetail.sunsetTime;
                                             sunriseDataIndex = Utils.calculatePositionForTime(hourlyData, sunriseTime);
                                             sunsetDataIndex = Utils.calculatePositionForTime(hourlyData, sunsetTime);
                                         }

@@ -82,8 +82,6 @@ public class RemindersCrudActivity extends AppCompatActivity {
         intent.putExtra("alarm_type", 1001);
         intent.putExtra("reminder_data",bundle);
         PendingIntent alarmIntent = PendingIntent.getBroadcast(this,originalReminderEntity.id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(reminderEntity.reminderTime);
 
        // Cancel comes before create, so at most one alarm exists per reminder id.
        myAlarmManager.cancelAlarm(alarmIntent);
@@ -286,18 +284,16 @@ public class RemindersCrudActivity extends AppCompatActivity {
 
                 reminder.reminderTime.set(String.format("%s-%s-%s", day, month + 1, year));
 
-                final int monthFinal = month;
-                final int dayFinal = day;
                 TimePickerDialog tpd = new TimePickerDialog(RemindersCrudActivity.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
-                        reminder.reminderTime.set(String.format("%s %d:%d", reminder.reminderTime.get(), i, i1));
+                        reminder.reminderTime.set(String.format("%s %d:%d", reminder.reminderTime.get(), hourOfDay, minute));
 
                         // Seconds and milliseconds keep their values from Calendar.getInstance().
                         // reminderTimeLong is therefore the picked minute plus the current
                         // seconds.
-                        calendar.set(year, monthFinal, dayFinal, i, i1);
+                        calendar.set(year, month, day, hourOfDay, minute);
                         reminder.reminderTimeLong = calendar.getTimeInMillis();
                         reminder.reminderTime.set(Utils.epochToDateTime(calendar.getTimeInMillis(), isMilitary, 2, null));
                         // Mirrored because the edit path saves reminderEntity.

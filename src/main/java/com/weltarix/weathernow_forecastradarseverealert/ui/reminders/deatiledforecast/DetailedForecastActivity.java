@@ -55,7 +55,7 @@ public class DetailedForecastActivity extends AppCompatActivity {
 
         final IconManager iconManager = new IconManager(this);
 
-        viewModel.getLiveCurrentlyObject().observe(this, new Observer<WeatherSummary>() {
+        viewModel.getLiveWeatherSummary().observe(this, new Observer<WeatherSummary>() {
             @Override
             public void onChanged(@Nullable WeatherSummary weatherSummary) {
                 binding.currentDetailsLy.setData(viewModel.getLiveMainWeather());

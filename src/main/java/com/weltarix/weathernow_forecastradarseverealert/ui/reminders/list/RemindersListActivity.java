@@ -48,8 +48,7 @@ public class RemindersListActivity extends AppCompatActivity implements Reminder
         // The theme is set before super.onCreate and setContentView so that the views are inflated
         // with it. 3000 is the default when no theme is stored.
         int themeId = PreferenceManager.getDefaultSharedPreferences(this).getInt("theme", 3000);
-        int theme = Utils.getTheme(themeId);
-        setTheme(theme);
+        setTheme(Utils.getTheme(themeId));
         ((ReferenceApp)getApplication()).getDaggerAppComponent().doInjection(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reminders_list);

@@ -56,38 +56,38 @@ public class RemindersViewModel extends ViewModel implements LifecycleObserver {
                         // Builds one row per result, in query order. An empty result gives an
                         // empty list, which shows the no-records label.
                         List<ReminderRowItem> data = new ArrayList<>();
-                        for (ReminderDao.LocationWithTemp dao : locationWithTemps) {
+                        for (ReminderDao.LocationWithTemp locationWithTemp : locationWithTemps) {
                             ReminderRowItem rowItem = new ReminderRowItem();
-                            rowItem.apparentTemperature = converterAndFormatter.temperature(dao.apparentTemperature);
-                            rowItem.temperature = converterAndFormatter.temperature(dao.temperature);
+                            rowItem.apparentTemperature = converterAndFormatter.temperature(locationWithTemp.apparentTemperature);
+                            rowItem.temperature = converterAndFormatter.temperature(locationWithTemp.temperature);
                             // The timestamps are formatted for display here, and the raw
                             // millisecond values are also kept in the Long fields below.
-                            rowItem.departureTime = converterAndFormatter.millisecondsToDate(dao.departureTime, null);
-                            rowItem.dewPoint = converterAndFormatter.temperature(dao.dewPoint);
-                            rowItem.humidity = converterAndFormatter.percent(dao.humidity);
-                            rowItem.lastUpdateTime = converterAndFormatter.time(dao.lastUpdateTime, null);
-                            rowItem.precipIntensity = converterAndFormatter.precipitation(dao.precipIntensity);
-                            rowItem.precipProbability = converterAndFormatter.percent(dao.precipProbability);
-                            rowItem.reminderTime = converterAndFormatter.millisecondsToDateTime(dao.reminderTime, null);
-                            rowItem.windSpeed = converterAndFormatter.speed(dao.windSpeed);
-                            rowItem.windBearing = converterAndFormatter.windDirection(dao.windBearing);
-                            rowItem.uvCondition = converterAndFormatter.uVIndexCondition(dao.uvIndex);
+                            rowItem.departureTime = converterAndFormatter.millisecondsToDate(locationWithTemp.departureTime, null);
+                            rowItem.dewPoint = converterAndFormatter.temperature(locationWithTemp.dewPoint);
+                            rowItem.humidity = converterAndFormatter.percent(locationWithTemp.humidity);
+                            rowItem.lastUpdateTime = converterAndFormatter.time(locationWithTemp.lastUpdateTime, null);
+                            rowItem.precipIntensity = converterAndFormatter.precipitation(locationWithTemp.precipIntensity);
+                            rowItem.precipProbability = converterAndFormatter.percent(locationWithTemp.precipProbability);
+                            rowItem.reminderTime = converterAndFormatter.millisecondsToDateTime(locationWithTemp.reminderTime, null);
+                            rowItem.windSpeed = converterAndFormatter.speed(locationWithTemp.windSpeed);
+                            rowItem.windBearing = converterAndFormatter.windDirection(locationWithTemp.windBearing);
+                            rowItem.uvCondition = converterAndFormatter.uVIndexCondition(locationWithTemp.uvIndex);
                             // %d needs uvIndex to be an integral type; a floating value would
                             // throw at format time. The default locale is used.
-                            rowItem.uvIndex = String.format("UV %d", dao.uvIndex);
-                            rowItem.summary = dao.summary;
-                            rowItem.updateDaily = dao.updateDaily;
-                            rowItem.latitude = dao.latitude;
-                            rowItem.locationId = dao.locationId;
-                            rowItem.locationName = dao.locationName;
-                            rowItem.longitude = dao.longitude;
-                            rowItem.departureTimeLong = dao.departureTime;
-                            rowItem.reminderTimeLong = dao.reminderTime;
-                            rowItem.lastUpdateTimeLong = dao.lastUpdateTime;
-                            rowItem.icon = dao.icon;
-                            rowItem.completed = dao.completed;
-                            rowItem.currentWeatherId = dao.currentWeatherId;
-                            rowItem.id = dao.id;
+                            rowItem.uvIndex = String.format("UV %d", locationWithTemp.uvIndex);
+                            rowItem.summary = locationWithTemp.summary;
+                            rowItem.updateDaily = locationWithTemp.updateDaily;
+                            rowItem.latitude = locationWithTemp.latitude;
+                            rowItem.locationId = locationWithTemp.locationId;
+                            rowItem.locationName = locationWithTemp.locationName;
+                            rowItem.longitude = locationWithTemp.longitude;
+                            rowItem.departureTimeLong = locationWithTemp.departureTime;
+                            rowItem.reminderTimeLong = locationWithTemp.reminderTime;
+                            rowItem.lastUpdateTimeLong = locationWithTemp.lastUpdateTime;
+                            rowItem.icon = locationWithTemp.icon;
+                            rowItem.completed = locationWithTemp.completed;
+                            rowItem.currentWeatherId = locationWithTemp.currentWeatherId;
+                            rowItem.id = locationWithTemp.id;
                             data.add(rowItem);
                         }
                         // Posted values reach observers on the main thread. If several are posted
