@@ -140,37 +140,37 @@ public class ReminderNotification {
         // Waits for the first emission of the reminder's location.
         LocationEntity locationEntity = repository.getLocationForId(reminderEntity.locationId).blockingFirst();
 
-        CurrentlyObject currentWeatherEntity = repository.getCurrentWeather(reminderEntity.locationId, false)
+        CurrentlyObject currentWeather = repository.getCurrentWeather(reminderEntity.locationId, false)
                 .subscribeOn(Schedulers.io()).blockingFirst().currentWeather;
-        List<DailyWeatherEntity> dailyWeatherEntity = repository.getSingleDailyWeather(reminderEntity.locationId)
+        List<DailyWeatherEntity> dailyWeatherEntities = repository.getSingleDailyWeather(reminderEntity.locationId)
                 .subscribeOn(Schedulers.io()).blockingGet();
 
-        if (dailyWeatherEntity.size() <= 0) return;
+        if (dailyWeatherEntities.size() <= 0) return;
 
-        DailyWeatherEntity today = dailyWeatherEntity.get(0);
+        DailyWeatherEntity today = dailyWeatherEntities.get(0);
 
         String todaysSummary;
-        if (currentWeatherEntity.precipType == null || currentWeatherEntity.precipType.isEmpty()) {
-            todaysSummary = currentWeatherEntity.summary;
+        if (currentWeather.precipType == null || currentWeather.precipType.isEmpty()) {
+            todaysSummary = currentWeather.summary;
         } else
-            todaysSummary = String.format("%s with %s chance of %s.", currentWeatherEntity.summary,
-                    formatter.percent(currentWeatherEntity.precipProbability), currentWeatherEntity.precipType);
+            todaysSummary = String.format("%s with %s chance of %s.", currentWeather.summary,
+                    formatter.percent(currentWeather.precipProbability), currentWeather.precipType);
 
         collapsedView.setTextViewText(R.id.city_name_tv, locationEntity.locationName);
-        collapsedView.setImageViewBitmap(R.id.weather_condition_iv, iconManager.getIconBitmap(currentWeatherEntity.icon));
-        collapsedView.setTextViewText(R.id.today_prediction, currentWeatherEntity.summary);
-        collapsedView.setTextViewText(R.id.temp_tv, formatter.temperature(currentWeatherEntity.temperature));
+        collapsedView.setImageViewBitmap(R.id.weather_condition_iv, iconManager.getIconBitmap(currentWeather.icon));
+        collapsedView.setTextViewText(R.id.today_prediction, currentWeather.summary);
+        collapsedView.setTextViewText(R.id.temp_tv, formatter.temperature(currentWeather.temperature));
 
         expandedView.setTextViewText(R.id.city_name_tv, locationEntity.locationName);
         expandedView.setTextViewText(R.id.today_prediction, todaysSummary);
         expandedView.setTextViewText(R.id.forecast_summary_tv, today.dailyDetail.summary);
-        expandedView.setImageViewBitmap(R.id.weather_condition_iv, iconManager.getIconBitmap(currentWeatherEntity.icon));
-        expandedView.setTextViewText(R.id.temp_tv, formatter.temperature(currentWeatherEntity.temperature));
+        expandedView.setImageViewBitmap(R.id.weather_condition_iv, iconManager.getIconBitmap(currentWeather.icon));
+        expandedView.setTextViewText(R.id.temp_tv, formatter.temperature(currentWeather.temperature));
         expandedView.setTextViewText(R.id.wind_humidity, String.format("%s (%s) %s Humidity",
-                formatter.speed(currentWeatherEntity.windSpeed), formatter.windDirection(currentWeatherEntity.windBearing),
-                formatter.percent(currentWeatherEntity.humidity)));
+                formatter.speed(currentWeather.windSpeed), formatter.windDirection(currentWeather.windBearing),
+                formatter.percent(currentWeather.humidity)));
 
-        createNotification(currentWeatherEntity.icon, collapsedView, expandedView);
+        createNotification(currentWeather.icon, collapsedView, expandedView);
     }
 
     /**

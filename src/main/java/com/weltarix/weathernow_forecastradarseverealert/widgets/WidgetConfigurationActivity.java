@@ -63,8 +63,8 @@ public class WidgetConfigurationActivity extends AppCompatActivity implements Dr
             // With no extras, appWidgetId keeps the field default 0, which equals
             // INVALID_APPWIDGET_ID, so the check below catches both cases.
             appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-            String application = extras.getString(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER,"empty");
-            Toast.makeText(this,application,Toast.LENGTH_SHORT).show();
+            String provider = extras.getString(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER,"empty");
+            Toast.makeText(this,provider,Toast.LENGTH_SHORT).show();
         }
         // finish() only schedules closing; execution still continues to getData below.
         if ( appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID){
